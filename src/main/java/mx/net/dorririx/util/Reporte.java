@@ -115,8 +115,8 @@ public final class Reporte {
     }
 
     public static void main(String[] args) {
-        String rutaReports =
-                  "http://reports-host.example:7777/reports/rwservlet?server=rep_server01&destype=printer&desname=hplj2200&userid=USUARIO/CONTRASENA@(DESCRIPTION=(ADDRESS=(PROTOCOL=tcp)(HOST=10.0.0.6)(PORT=1521))(CONNECT_DATA=(SID=desa)))";
+        String rutaReports = System.getProperty("reportes.url",
+                  "http://reports-host.example:7777/reports/rwservlet?server=rep_server01&destype=printer&desname=hplj2200&userid=USUARIO/CONTRASENA@(DESCRIPTION=(ADDRESS=(PROTOCOL=tcp)(HOST=10.0.0.6)(PORT=1521))(CONNECT_DATA=(SID=desa)))");
         Reporte r=new Reporte(rutaReports, "inscripcion");
         r.addParametro("P_IDENTIFICADOR", "1948");
         r.addParametro("P_SERIE", "2005");
