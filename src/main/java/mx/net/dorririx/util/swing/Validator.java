@@ -632,7 +632,11 @@ Valida un numero entero. Si esta vacio regresa vacio
 }
 
   private boolean validarLibre(String str, String expresionRegular,String mensajeError){
-    // La expresion regular no se aplica
+    String expresion = expresionRegular != null ? expresionRegular : this.expresionRegular;
+    if (!str.equals("") && expresion != null && !str.matches(expresion)) {
+      errorMessage = mensajeError;
+      return false;
+    }
     this.objeto=str;
     this.cadena=str;
     return true;
