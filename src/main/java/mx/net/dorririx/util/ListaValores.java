@@ -164,11 +164,12 @@ public class ListaValores extends JDialog {
 
   private void seleccionaPorTecla(KeyEvent e) {
     String filtro = String.valueOf(e.getKeyChar()).toUpperCase();
-    for (int i = 0; i < listaValores.size(); i++) {
-      Object objeto = listaValores.elementAt(i);
+    Vector lista = filter != null ? listaActual : listaValores;
+    for (int i = 0; i < lista.size(); i++) {
+      Object objeto = lista.elementAt(i);
       if (objeto.toString().startsWith(filtro)) {
         jlDatos.setSelectedIndex(i);
-        if (i == listaValores.size() - 1) {
+        if (i == lista.size() - 1) {
           jlDatos.scrollRectToVisible(jlDatos.getCellBounds(i, i));
         } else {
           jlDatos.scrollRectToVisible(jlDatos.getCellBounds(i, i + 1));
@@ -510,7 +511,7 @@ public class ListaValores extends JDialog {
   private void aceptarElemento() {
     if (!seleccionMultiple) {
       if (listaValores != null && !listaValores.isEmpty()) {
-        objetoSeleccionado = listaValores.elementAt(jlDatos.getSelectedIndex());
+        objetoSeleccionado = (filter != null ? listaActual : listaValores).elementAt(jlDatos.getSelectedIndex());
       }
     } else {
       objetosSeleccionados = getElementosSeleccionados();
