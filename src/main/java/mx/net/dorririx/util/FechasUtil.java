@@ -915,14 +915,10 @@ public abstract class FechasUtil
 				int anioValidar = Integer.parseInt(periodoEvaluar[0].trim());
 				int periodoValidar = Integer.parseInt(periodoEvaluar[1].trim());
 				
-				if(anioValidar >= anioInicial){
-					if(anioValidar < anioFinal){
-						return true;
-					}else if(anioValidar == anioFinal){
-						if(periodoValidar >= periodoInicial && periodoValidar <= periodoFinal){
-							return true;
-						}
-					}
+				boolean desdeInicial = anioValidar > anioInicial || (anioValidar == anioInicial && periodoValidar >= periodoInicial);
+				boolean hastaFinal = anioValidar < anioFinal || (anioValidar == anioFinal && periodoValidar <= periodoFinal);
+				if(desdeInicial && hastaFinal){
+					return true;
 				}
 			}catch(NumberFormatException eErrorConversion){
 				throw new NumberFormatException("Ocurrió un error al convertir el año/periodo a entero.");
