@@ -79,7 +79,7 @@ public final class Reporte {
 
     public void imprimir() throws Exception {
         try {
-            DocumentBuilderFactory df =DocumentBuilderFactory.newInstance();
+            DocumentBuilderFactory df =DocumentBuilderFactory.newDefaultInstance();
             // no resolver entidades ni DTD externos de la respuesta del servidor
             df.setFeature("http://xml.org/sax/features/external-general-entities", false);
             df.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
