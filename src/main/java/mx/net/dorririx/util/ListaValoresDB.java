@@ -194,7 +194,7 @@ public class ListaValoresDB extends EscapableDialog{
                     realizaBusqueda("clave",jtfClave.getText());
                     jlDatos.requestFocus();
                 }else{
-                    jtfClave.getFocusTraversalPolicy().getComponentAfter(jtfClave.getFocusCycleRootAncestor(), jtfClave).requestFocus();
+                    focusPolicy.getComponentAfter(jtfClave.getFocusCycleRootAncestor(), jtfClave).requestFocus();
                 }
             }
         });
@@ -211,7 +211,7 @@ public class ListaValoresDB extends EscapableDialog{
                         realizaBusqueda("descripcion",jtfDescripcion.getText());
                         jlDatos.requestFocus();
                     }else{
-                        jtfDescripcion.getFocusTraversalPolicy().getComponentAfter(jtfDescripcion.getFocusCycleRootAncestor(), jtfDescripcion).requestFocus();
+                        focusPolicy.getComponentAfter(jtfDescripcion.getFocusCycleRootAncestor(), jtfDescripcion).requestFocus();
                     }
                 }
             });
