@@ -79,7 +79,7 @@ public class TGCFocusPolicy {
      * @param component
      */
     public void putFocoComponente(Component component){
-    	putEnterFocusTraversalKeys(component);
     	putTabTraversalKeys(component);
+    	putEnterFocusTraversalKeys(component);
     }
 }
