@@ -90,7 +90,7 @@ public class AuditoriaUtilTest {
         AuditoriaUtil.generaAuditoria(modulo, cliente, "PROVEEDORES", "I", "JUAN", "PC-1", "127.0.0.1");
         ApplicationModuleImpl sinVista = new ApplicationModuleImpl(cn);
         sinVista.createViewObject("TransaccionesAuditoriasView1", "TRANSACCIONES_AUDITORIAS");
-        String salida = FormatoNumeroTest.salidaDe(() ->
+        String salida = Consola.salidaDe(() ->
             AuditoriaUtil.generaAuditoria(sinVista, "<x/>", "CLIENTES", "I", "JUAN", "PC-1", "127.0.0.1"));
         assertEquals("NO SE ENCUENTRA LA VISTA AuditoriasView1", salida.trim());
         assertTrue(!auditorias().next());

@@ -2,8 +2,6 @@ package mx.net.dorririx.util;
 
 import static org.junit.Assert.assertEquals;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.Locale;
 
 import org.junit.AfterClass;
@@ -24,18 +22,6 @@ public class FormatoNumeroTest {
         Locale.setDefault(anterior);
     }
 
-    static String salidaDe(Runnable accion) {
-        PrintStream original = System.out;
-        ByteArrayOutputStream salida = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(salida, true));
-        try {
-            accion.run();
-        } finally {
-            System.setOut(original);
-        }
-        return salida.toString();
-    }
-
     @Test
     public void formatosDeNumero() {
         assertEquals("1,234.50", FormatoNumero.dosDecimales(Double.valueOf(1234.5)));
@@ -49,7 +35,7 @@ public class FormatoNumeroTest {
         assertEquals("ab**", FormatoNumero.charFiller("ab", 4, FormatoNumero.CHAR_FILLER_RIGHT, "*"));
         assertEquals(Double.valueOf(2.35), FormatoNumero.redondear(Double.valueOf(2.346), 2));
         assertEquals(Double.valueOf(1234.5), FormatoNumero.cantidadADouble("$1,234.50"));
-        assertEquals("0000000123", salidaDe(() -> FormatoNumero.main(new String[0])).trim());
+        assertEquals("0000000123", Consola.salidaDe(() -> FormatoNumero.main(new String[0])).trim());
     }
 
     @Test(expected = NumberFormatException.class)

@@ -86,7 +86,7 @@ public class ReporteTest {
         System.setErr(new PrintStream(errores, true));
         System.setProperty("reportes.url", url + "&report=");
         try {
-            String salida = FormatoNumeroTest.salidaDe(() -> Reporte.main(new String[0]));
+            String salida = Consola.salidaDe(() -> Reporte.main(new String[0]));
             assertTrue(salida, salida.contains(url + "&report=inscripcion&P_COMERCIO=N&P_IDENTIFICADOR=1948&P_SERIE=2005"));
         } finally {
             System.clearProperty("reportes.url");
