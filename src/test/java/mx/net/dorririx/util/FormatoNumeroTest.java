@@ -2,25 +2,9 @@ package mx.net.dorririx.util;
 
 import static org.junit.Assert.assertEquals;
 
-import java.util.Locale;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 public class FormatoNumeroTest {
-    private static Locale anterior;
-
-    @BeforeClass
-    public static void localeFijo() {
-        anterior = Locale.getDefault();
-        Locale.setDefault(new Locale("es", "MX"));
-    }
-
-    @AfterClass
-    public static void restaurar() {
-        Locale.setDefault(anterior);
-    }
 
     @Test
     public void formatosDeNumero() {
