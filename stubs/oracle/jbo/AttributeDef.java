@@ -7,7 +7,7 @@ package oracle.jbo;
 public class AttributeDef {
     private String name;
 
-    public AttributeDef(String name) {
+    AttributeDef(String name) {
         this.name = name;
     }
 

@@ -6,12 +6,13 @@
 package oracle.jbo;
 
 public class Row {
-    private String[] columns;
+    final String[] columns;
     private String[] names;
-    private Object[] values;
-    private boolean[] set;
+    final Object[] values;
+    /** Which attributes were set, for the insert on commit. */
+    final boolean[] set;
 
-    public Row(String[] columns, Object[] values) {
+    Row(String[] columns, Object[] values) {
         this.columns = columns;
         this.values = values;
         this.set = new boolean[columns.length];
@@ -52,32 +53,5 @@ public class Row {
             }
         }
         throw new IllegalArgumentException("Atributo desconocido: " + name);
-    }
-
-    /** The columns whose attributes were set, for the insert on commit. */
-    String[] setColumns() {
-        int count = 0;
-        for (boolean s : set) {
-            if (s) {
-                count++;
-            }
-        }
-        String[] result = new String[count];
-        for (int i = 0, j = 0; i < columns.length; i++) {
-            if (set[i]) {
-                result[j++] = columns[i];
-            }
-        }
-        return result;
-    }
-
-    Object[] setValues() {
-        Object[] result = new Object[setColumns().length];
-        for (int i = 0, j = 0; i < columns.length; i++) {
-            if (set[i]) {
-                result[j++] = values[i];
-            }
-        }
-        return result;
     }
 }

@@ -7,7 +7,7 @@ package oracle.jbo;
 public class StructureDef {
     private String[] names;
 
-    public StructureDef(String[] names) {
+    StructureDef(String[] names) {
         this.names = names;
     }
 

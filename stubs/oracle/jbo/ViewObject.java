@@ -13,6 +13,7 @@ import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class ViewObject {
@@ -80,16 +81,19 @@ public class ViewObject {
     /** Inserts the rows created since the last call. */
     public void postChanges() throws SQLException {
         for (Row row : newRows) {
-            String[] columns = row.setColumns();
-            Object[] values = row.setValues();
-            StringBuilder marks = new StringBuilder();
-            for (int i = 0; i < columns.length; i++) {
-                marks.append(i == 0 ? "?" : ", ?");
+            List<String> columns = new ArrayList<String>();
+            List<Object> values = new ArrayList<Object>();
+            for (int i = 0; i < row.columns.length; i++) {
+                if (row.set[i]) {
+                    columns.add(row.columns[i]);
+                    values.add(row.values[i]);
+                }
             }
+            String marks = String.join(", ", Collections.nCopies(columns.size(), "?"));
             String sql = "INSERT INTO " + table + " (" + String.join(", ", columns) + ") VALUES (" + marks + ")";
             try (PreparedStatement ps = connection.prepareStatement(sql)) {
-                for (int i = 0; i < values.length; i++) {
-                    ps.setObject(i + 1, values[i]);
+                for (int i = 0; i < values.size(); i++) {
+                    ps.setObject(i + 1, values.get(i));
                 }
                 ps.executeUpdate();
             }

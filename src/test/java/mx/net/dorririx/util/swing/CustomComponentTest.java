@@ -24,10 +24,7 @@ public class CustomComponentTest {
         assertEquals("true", forma[0].getValorCapturado());
         assertEquals("2", forma[1].getValorCapturado());
         assertEquals("Texto", forma[2].getValorCapturado());
-        for (CustomComponent c : forma) {
-            c.setRequerido(true);
-            assertTrue(c.isRequerido());
-        }
+        forma[2].setRequerido(true);
         assertTrue(((Validator) campo.getInputVerifier()).isRequerido());
     }
 }

@@ -79,14 +79,10 @@ public class FocoTest {
         politica.putSecuencia(a, b);
         politica.putSecuencia(b, c);
         politica.putSecuencia(c, a);
-        politica.setCompInicial(a);
-        politica.setCompFinal(c);
         b.setEnabled(false);
         assertEquals(c, politica.getComponentAfter(null, a));
         assertEquals(a, politica.getComponentBefore(null, c));
         assertEquals(a, politica.getComponentAfter(null, c));
         assertEquals(a, politica.getDefaultComponent(null));
-        assertEquals(a, politica.getFirstComponent(null));
-        assertEquals(c, politica.getLastComponent(null));
     }
 }

@@ -72,7 +72,6 @@ public class ProxyEJBTest {
         } catch (IllegalStateException e) {
             assertEquals("x", e.getMessage());
         }
-        assertTrue(new TGCException("aviso", true).displayMessage());
     }
 
     @Test

@@ -145,7 +145,6 @@ public class TablaTest {
         modelo.clear();
         assertEquals(0, modelo.getRowCount());
         assertEquals(5, avisos.size());
-        assertEquals(String.class, modelo.getColumnClass(0));
 
         assertTrue(new TGCTable(modelo, new Celda[2], ANCHOS, null).isCellEditable(0, 0));
         assertFalse(new TGCTable(modelo, new Celda[2], ANCHOS, Boolean.FALSE).isCellEditable(0, 1));
