@@ -866,10 +866,10 @@ public abstract class FormatoNumero
                "vi",
                "tri",
                "cuadra",
-               "quicua",
+               "quincua",
                "sexa",
                "septua",
-               "octa",
+               "octo",
                "nona"
              };
 

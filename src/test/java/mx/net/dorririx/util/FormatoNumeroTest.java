@@ -38,6 +38,7 @@ public class FormatoNumeroTest {
         assertEquals("VEINTIUN", FormatoNumero.numeroALetras(Long.valueOf(21L)));
         assertEquals("vigésimotercero", FormatoNumero.numeroALetrasOridinal(Integer.valueOf(23), true));
         assertEquals("décimoprimera", FormatoNumero.numeroALetrasOridinal(Integer.valueOf(11), false));
+        assertEquals("quincuagésimooctavo", FormatoNumero.numeroALetrasOridinal(Integer.valueOf(58), true));
     }
 
     @Test
