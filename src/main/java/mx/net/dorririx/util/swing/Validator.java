@@ -427,7 +427,7 @@ Valida un numero entero. Si esta vacio regresa vacio
 
   for (i=0; i<=longitud-1;i++)
   {checarcadena=str.charAt(i);
-   if((checarcadena!=' ' && checarcadena >= 0 && checarcadena < 'A') || checarcadena > 'Z' && checarcadena < 'a' || checarcadena  > 'z' && checarcadena !='\u00a4' && checarcadena !='\u00a5') caracterinvalido=true;
+   if((checarcadena!=' ' && checarcadena >= 0 && checarcadena < 'A') || checarcadena > 'Z' && checarcadena < 'a' || checarcadena  > 'z' && checarcadena !='\u00f1' && checarcadena !='\u00d1') caracterinvalido=true;
   }
 
   if (caracterinvalido==false)

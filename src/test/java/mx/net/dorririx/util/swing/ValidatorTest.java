@@ -100,6 +100,7 @@ public class ValidatorTest {
     public void camposDeTexto() {
         assertTrue(valida(campo(new Validator(Validator.VALIDACION_ALFA)), "abc DEF"));
         assertFalse(valida(campo(new Validator(Validator.VALIDACION_ALFA)), "AB1"));
+        assertTrue(valida(campo(new Validator(Validator.VALIDACION_ALFA)), "PEÑA"));
         assertTrue(valida(campo(new Validator(Validator.VALIDACION_ALFANUMERICA)), "AB 12"));
         assertFalse(valida(campo(new Validator(Validator.VALIDACION_ALFANUMERICA)), "AB-1"));
         assertTrue(valida(campo(new Validator(Validator.VALIDACION_NOMBRES)), "JOSE PEREZ"));
