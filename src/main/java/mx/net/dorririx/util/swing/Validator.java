@@ -558,9 +558,8 @@ Valida un numero entero. Si esta vacio regresa vacio
            else
              if (i==9 && checarcadena=='-')
                segundoGuion=true;
-             else
-               personaFisica=true;
          }
+         personaFisica=!primerGuion && !segundoGuion;
          if (personaFisica){
          uno=str.substring(0,4);
          dos=str.substring(4,10);

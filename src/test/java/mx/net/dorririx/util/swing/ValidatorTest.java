@@ -119,6 +119,8 @@ public class ValidatorTest {
         assertEquals("ABCD-800101-XYZ", rfc.getObjeto());
         assertTrue(valida(rfc, "ABC-800101XYZ"));
         assertEquals("ABC-800101-XYZ", rfc.getObjeto());
+        assertTrue(valida(rfc, "ABC800101-AB1"));
+        assertEquals("ABC-800101-AB1", rfc.getObjeto());
         assertFalse(valida(rfc, "XYZ"));
         rfc.setObjeto("ABCD-800101-XYZ");
         assertArrayEquals(new String[] {"ABCD", "800101", "XYZ"}, rfc.getObjetoRFC());
