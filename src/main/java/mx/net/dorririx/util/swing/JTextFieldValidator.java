@@ -235,7 +235,7 @@ public class JTextFieldValidator extends JTextField
 		Validator validator = (Validator) this.getInputVerifier();
 		int [] objetoFechaInt = null;
 		if (validator.getTipoValidacion() == 0 && objeto != null) {
-			String str = (String) objeto;
+			String str = objeto instanceof java.util.Date ? mx.net.dorririx.util.FechasUtil.fechaPara((java.util.Date) objeto) : (String) objeto;
 			StringTokenizer strtkn = new StringTokenizer(str,"-");
 			String day = new String(strtkn.nextToken());
 			String month = new String(strtkn.nextToken());
@@ -259,7 +259,7 @@ public class JTextFieldValidator extends JTextField
 		Validator validator = (Validator) this.getInputVerifier();
 		String[] objetoFechaString = null;
 		if (validator.getTipoValidacion() == 0 && objeto != null) {
-			String str = (String) objeto;
+			String str = objeto instanceof java.util.Date ? mx.net.dorririx.util.FechasUtil.fechaPara((java.util.Date) objeto) : (String) objeto;
 			StringTokenizer strtkn = new StringTokenizer(str,"-");
 			String dia = new String(strtkn.nextToken());
 			String mes = new String(strtkn.nextToken());

@@ -64,12 +64,12 @@ public class ValidatorTest {
             dialogo.pack();
             dialogo.setVisible(true);
         });
-        escribir(fecha, "05-03-20211");
-        assertEquals("05-03-2021", fecha.getText());
+        escribir(fecha, "15-03-20241");
+        assertEquals("15-03-2024", fecha.getText());
+        assertTrue(enEDT(() -> fecha.getInputVerifier().shouldYieldFocus(fecha)));
 
-        fecha.setObjeto("05-03-2021");
-        assertArrayEquals(new int[] {5, 3, 2021}, fecha.getObjetoFechaInt());
-        assertArrayEquals(new String[] {"05", "03", "2021"}, fecha.getObjetoFechaString());
+        assertArrayEquals(new int[] {15, 3, 2024}, fecha.getObjetoFechaInt());
+        assertArrayEquals(new String[] {"15", "03", "2024"}, fecha.getObjetoFechaString());
         assertNull(fecha.getObjetoRFC());
     }
 
