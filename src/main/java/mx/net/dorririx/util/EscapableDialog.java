@@ -77,7 +77,7 @@ public abstract class EscapableDialog extends JDialog {
     KeyStroke stroke = KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0);
     JRootPane root = new JRootPane();
     root.getActionMap().put(action, action);
-    root.getInputMap(JComponent.WHEN_FOCUSED)
+    root.getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW)
                       .put(stroke, action);
     return root;
   }

@@ -1,7 +1,6 @@
 package mx.net.dorririx.util;
 
 import static mx.net.dorririx.util.Gui.enEDT;
-import static mx.net.dorririx.util.Gui.esperar;
 import static mx.net.dorririx.util.Gui.tecla;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,7 +12,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
-import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 
@@ -71,14 +69,9 @@ public class TecladoTest {
 
     @Test
     public void escapeOcultaElDialogoEscapable() throws Exception {
-        EscapableDialog dialogo = new EscapableDialog() { };
-        enEDT(() -> {
-            dialogo.getContentPane().add(new JLabel("Sin campos"));
-            dialogo.setSize(200, 100);
-            dialogo.setVisible(true);
-        });
-        assertTrue(esperar(() -> Gui.foco() == dialogo.getRootPane()));
-        tecla(dialogo.getRootPane(), KeyEvent.VK_ESCAPE);
+        JTextField campo = new JTextField(10);
+        JDialog dialogo = dialogoCon(new EscapableDialog() { }, campo);
+        tecla(campo, KeyEvent.VK_ESCAPE);
         assertFalse(dialogo.isVisible());
     }
 
