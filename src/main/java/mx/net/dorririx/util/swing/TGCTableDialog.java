@@ -66,7 +66,7 @@ public class TGCTableDialog
       renderer[i] = celda;
     }
 
-    table = new TGCTable(tableModel, renderer, colsWidth);
+    table = new TGCTable(tableModel, renderer, colsWidth, Boolean.FALSE);
     if (seleccionMultiple) {
       table.setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
     }
@@ -89,7 +89,7 @@ public class TGCTableDialog
     for (int i = 0; i < colsWidth.length; i++) {
       ancho += colsWidth[i];
     }
-    table = new TGCTable(tableModel, renderer, colsWidth);
+    table = new TGCTable(tableModel, renderer, colsWidth, Boolean.FALSE);
     if (seleccionMultiple) {
       table.setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
     }

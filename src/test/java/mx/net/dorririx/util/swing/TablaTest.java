@@ -11,6 +11,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Font;
+import java.awt.Point;
+import java.awt.Rectangle;
+import java.awt.Robot;
 import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
@@ -58,6 +61,18 @@ public class TablaTest {
         });
     }
 
+    /** A real double click, through java.awt.Robot, in the middle of the row. */
+    static void dobleClicReal(TGCTable tabla, int renglon) throws Exception {
+        Rectangle celda = enEDT(() -> tabla.getCellRect(renglon, 1, true));
+        Point origen = enEDT(() -> tabla.getLocationOnScreen());
+        Robot robot = new Robot();
+        robot.mouseMove(origen.x + celda.x + celda.width / 2, origen.y + celda.y + celda.height / 2);
+        for (int i = 0; i < 2; i++) {
+            robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+            robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+        }
+    }
+
     @Test
     public void eligeUnRenglonConEnterOEscape() throws Exception {
         FutureTask<Integer> r = abrir(() -> TGCTableDialog.showTable(null, TITULOS, renglones(), ANCHOS, "Tabla"));
@@ -87,7 +102,7 @@ public class TablaTest {
         assertEquals(Integer.valueOf(2), resultado(r));
 
         r = abrir(() -> TGCTableDialog.showTable(null, TITULOS, renglones(), ANCHOS, celdas, "Propias"));
-        dobleClic(buscar(ventana("Propias"), TGCTable.class), 1);
+        dobleClicReal(buscar(ventana("Propias"), TGCTable.class), 1);
         assertEquals(Integer.valueOf(1), resultado(r));
     }
 
