@@ -114,6 +114,9 @@ public abstract class TGCFrame extends JFrame {
         jbMasPantallas.setMinimumSize(new Dimension(27, 27));
         jbMasPantallas.setPreferredSize(new Dimension(27, 27));
         jbMasPantallas.addMouseListener(new MouseAdapter(){
+            public void mousePressed(MouseEvent e){
+                mouseReleased(e);
+            }
             public void mouseReleased(MouseEvent e){
                 if(e.isPopupTrigger()){
                     popUpMenu.show(e.getComponent(), e.getX(), e.getY());
@@ -414,6 +417,9 @@ public abstract class TGCFrame extends JFrame {
             }
         });
         newButton.addMouseListener(new MouseAdapter() {
+            public void mousePressed(MouseEvent e) {
+                mouseReleased(e);
+            }
             public void mouseReleased(MouseEvent e) {
                 if(e.isPopupTrigger()) {
                     popUpCerrar.setName(newButton.getName());

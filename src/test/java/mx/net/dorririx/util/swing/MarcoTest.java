@@ -71,9 +71,12 @@ public class MarcoTest {
         throw new AssertionError("No hay menu emergente");
     }
 
+    /** A right click as this platform (X11) sends it: the press is the pop-up trigger, the release is not. */
     static void clicDerecho(Component c) throws Exception {
-        enEDT(() -> c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(),
+        enEDT(() -> c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
                                                     InputEvent.BUTTON3_DOWN_MASK, 5, 5, 1, true, MouseEvent.BUTTON3)));
+        enEDT(() -> c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(),
+                                                    0, 5, 5, 1, false, MouseEvent.BUTTON3)));
     }
 
     static void elegir(JPopupMenu menu, String opcion) throws Exception {
