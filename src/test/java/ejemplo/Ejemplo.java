@@ -7,6 +7,7 @@ import java.awt.event.ActionListener;
 import java.util.Vector;
 
 import javax.swing.JLabel;
+import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 
 import mx.net.dorririx.util.FechasUtil;
@@ -45,7 +46,7 @@ public class Ejemplo extends TGCFrame implements Monitoreable {
     public ActionListener getEventHandler() {
         return e -> {
             if (e.getActionCommand().startsWith("captura-") && !getPanels().containsKey("Captura")) {
-                addGUIPanel(new PanelCaptura(getContenedor(), "Captura", 2), "Captura", USUARIO);
+                addGUIPanel(new Tarjeta("Captura", 2), "Captura", USUARIO);
             }
         };
     }
@@ -67,8 +68,26 @@ public class Ejemplo extends TGCFrame implements Monitoreable {
         setTitulo(aplicacion + " " + FechasUtil.fechaPara(fechaTrabajo));
     }
 
+    /** La tarjeta del marco: el contenedor propio del que el panel se desprende y al que vuelve. */
+    public static class Tarjeta extends JPanel implements GUIPanel {
+        public final PanelCaptura panel;
+
+        public Tarjeta(String nombre, int noModulo) {
+            super(new BorderLayout());
+            setName(nombre);
+            panel = new PanelCaptura(this, nombre, noModulo);
+            add(panel, BorderLayout.CENTER);
+        }
+
+        public void focoInicial() { panel.focoInicial(); }
+        public Integer getNoModulo() { return panel.getNoModulo(); }
+        public void setNoModulo(Integer noModulo) { panel.setNoModulo(noModulo); }
+        public boolean isDocked() { return panel.isDocked(); }
+        public void setDocked(boolean docked) { panel.setDocked(docked); }
+    }
+
     /** Panel acoplable con un campo de fecha y su calendario. */
-    public static class PanelCaptura extends RootPanel implements GUIPanel {
+    public static class PanelCaptura extends RootPanel {
         public final JTextFieldValidator fecha = new JTextFieldValidator();
         public final JDatePicker calendario = new JDatePicker();
         private Integer noModulo;

@@ -31,6 +31,7 @@ import javax.swing.JToggleButton;
 import ejemplo.Ejemplo;
 import ejemplo.Ejemplo.Modulo;
 import ejemplo.Ejemplo.PanelCaptura;
+import ejemplo.Ejemplo.Tarjeta;
 import mx.net.dorririx.util.Gui;
 
 import org.junit.After;
@@ -54,10 +55,10 @@ public class MarcoTest {
         Gui.cerrarTodo();
     }
 
-    PanelCaptura agregar(String nombre, int noModulo) throws Exception {
-        PanelCaptura panel = enEDT(() -> new PanelCaptura(marco.getContenedor(), nombre, noModulo));
-        enEDT(() -> marco.addGUIPanel(panel, nombre, Ejemplo.USUARIO));
-        return panel;
+    Tarjeta agregar(String nombre, int noModulo) throws Exception {
+        Tarjeta tarjeta = enEDT(() -> new Tarjeta(nombre, noModulo));
+        enEDT(() -> marco.addGUIPanel(tarjeta, nombre, Ejemplo.USUARIO));
+        return tarjeta;
     }
 
     static JPopupMenu menuEmergente() throws Exception {
@@ -160,8 +161,8 @@ public class MarcoTest {
 
     @Test
     public void panelesBotonesYCierre() throws Exception {
-        PanelCaptura uno = agregar("Uno", 1);
-        PanelCaptura dos = agregar("Dos", 2);
+        Tarjeta uno = agregar("Uno", 1);
+        Tarjeta dos = agregar("Dos", 2);
         assertEquals("[2]   DEMO   Dos", marco.getTitle());
         assertTrue(esperar(() -> marco.getButtons().size() == 2));
         JToggleButton botonUno = (JToggleButton) marco.getButtons().get("Uno");
@@ -179,7 +180,7 @@ public class MarcoTest {
         elegir(menuEmergente(), "Dos");
         assertTrue(dos.isVisible() && !uno.isVisible());
 
-        Gui.tecla(dos.fecha, KeyEvent.VK_F9);
+        Gui.tecla(dos.panel.fecha, KeyEvent.VK_F9);
         assertTrue(esperar(() -> Gui.foco() == botonUno));
 
         clicDerecho(botonDos);
@@ -196,19 +197,25 @@ public class MarcoTest {
 
     @Test
     public void elPanelSeDesprendeYRegresa() throws Exception {
-        PanelCaptura panel = agregar("Captura", 2);
+        Tarjeta otra = agregar("Otra", 1);
+        Tarjeta tarjeta = agregar("Captura", 2);
+        PanelCaptura panel = tarjeta.panel;
         JButton expulsar = todos(panel, JButton.class).get(0);
         enEDT(() -> expulsar.doClick());
         Window propio = ventana("Captura");
         assertTrue(propio instanceof SubFrame);
         assertEquals(propio, javax.swing.SwingUtilities.getWindowAncestor(panel));
-        assertEquals(0, marco.getContenedor().getComponentCount());
-        assertFalse(panel.isDocked());
+        assertTrue(panel.isVisible());
+        assertEquals(panel.getPreferredSize(), panel.getSize());
+        assertFalse(tarjeta.isDocked());
+        enEDT(() -> ((JToggleButton) marco.getButtons().get("Otra")).doClick());
+        assertTrue(otra.isShowing());
 
         enEDT(() -> expulsar.doClick());
         assertFalse(propio.isVisible());
-        assertEquals(panel, marco.getContenedor().getComponent(0));
         assertEquals(marco, javax.swing.SwingUtilities.getWindowAncestor(panel));
-        assertTrue(panel.isDocked());
+        assertTrue(tarjeta.isDocked());
+        enEDT(() -> ((JToggleButton) marco.getButtons().get("Captura")).doClick());
+        assertTrue(panel.isShowing() && !otra.isShowing());
     }
 }
