@@ -1,8 +1,11 @@
 package mx.net.dorririx.util;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.TreeMap;
@@ -53,7 +56,7 @@ public final class Reporte {
             url.append("&");
             url.append(nombre);
             url.append("=");
-            url.append(valor);
+            url.append(URLEncoder.encode(valor, StandardCharsets.UTF_8));
         }
 
         return url.toString();
@@ -71,7 +74,8 @@ public final class Reporte {
         try {
             URL url = new URL(getURL());
             URLConnection connection = url.openConnection();
-            connection.getContent();
+            Object contenido = connection.getContent();
+            if (contenido instanceof InputStream) ((InputStream) contenido).close();
         } catch(Exception e) {
             throw new Exception("No se pudo ejecutar el reporte", e);
         }
@@ -108,6 +112,7 @@ public final class Reporte {
             throw new Exception(pcee.getMessage(), pcee);
         }
         catch (SAXException saxe) { 
+            throw new Exception(saxe.getMessage(), saxe);
         }
         catch (IOException ioe) {
              throw new Exception(ioe.getMessage(), ioe);

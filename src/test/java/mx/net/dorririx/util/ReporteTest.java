@@ -54,6 +54,16 @@ public class ReporteTest {
         } catch (Exception e) {
             assertEquals("No se pudo ejecutar el reporte", e.getMessage());
         }
+        Path pagina = Files.createTempFile("respuesta", ".html");
+        Files.writeString(pagina, "<html><body>Error<br></body></html>");
+        try {
+            new Reporte(pagina.toUri() + "?server=rep01", "inscripcion").imprimir();
+            fail();
+        } catch (Exception e) {
+            assertTrue(e.getCause() instanceof org.xml.sax.SAXException);
+        } finally {
+            Files.delete(pagina);
+        }
         try {
             new Reporte("", "inscripcion");
             fail();
@@ -69,8 +79,9 @@ public class ReporteTest {
         Reporte reporte = new Reporte(url, "inscripcion");
         reporte.addParametro("P_SERIE", "2005");
         reporte.addParametro("P_IDENTIFICADOR", "1948");
+        reporte.addParametro("P_NOMBRE", "Pérez & Hijos");
         reporte.lanzar();
-        String esperada = url + "&report=inscripcion&P_IDENTIFICADOR=1948&P_SERIE=2005";
+        String esperada = url + "&report=inscripcion&P_IDENTIFICADOR=1948&P_NOMBRE=P%C3%A9rez+%26+Hijos&P_SERIE=2005";
         long fin = System.currentTimeMillis() + 10000;
         while (!Files.exists(registro) && System.currentTimeMillis() < fin) {
             Thread.sleep(100);
