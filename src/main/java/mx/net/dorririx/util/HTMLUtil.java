@@ -23,7 +23,9 @@ public abstract class HTMLUtil {
         char[] subrayados={'a','e','i','o','u','A','E','I','O','U'};
         for(int i=0;i<acentos.length;i++){
             for(int bufferIndex=0;bufferIndex<=xmlStringBuffer.length()-1;bufferIndex++){
-                if(xmlStringBuffer.charAt(bufferIndex)=='_'){
+                // solo un subrayado seguido de vocal lo puso removerAcentos
+                if(xmlStringBuffer.charAt(bufferIndex)=='_' && bufferIndex+1<xmlStringBuffer.length()
+                        && new String(subrayados).indexOf(xmlStringBuffer.charAt(bufferIndex+1))>=0){
                     xmlStringBuffer.deleteCharAt(bufferIndex);
                     for(int j=0;j<subrayados.length;j++)
                         if(xmlStringBuffer.charAt(bufferIndex)==subrayados[j]){

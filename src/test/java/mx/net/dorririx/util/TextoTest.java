@@ -15,6 +15,7 @@ public class TextoTest {
         String sinAcentos = HTMLUtil.removerAcentos("Canción Árbol");
         assertEquals("Canci_on _Arbol", sinAcentos);
         assertEquals("Canción Árbol", HTMLUtil.restaurarAcentos(sinAcentos));
+        assertEquals("NOMBRE_CLIENTE _", HTMLUtil.restaurarAcentos("NOMBRE_CLIENTE _"));
         assertEquals("NOMBRE_CLIENTE", HTMLUtil.formatoSQL("nombreCliente"));
         assertEquals("G&uuml;ereque M&aacute;rquez CR&Eacute;DITO", HTMLUtil.formatoHTML("Güereque Márquez CRÉDITO"));
         assertEquals("&nbsp;", HTMLUtil.formatoHTML(""));
