@@ -344,7 +344,7 @@ public class ListaValores extends JDialog {
 
   public void setValores(Vector newValores) {
     listaValores = newValores;
-    listaActual = listaValores;
+    listaActual = (Vector) listaValores.clone();
     if (this.filter != null) {
       if (applyFilter1) {
         aplicarFiltro(filter1Value);
@@ -510,7 +510,7 @@ public class ListaValores extends JDialog {
 
   private void aceptarElemento() {
     if (!seleccionMultiple) {
-      if (listaValores != null && !listaValores.isEmpty()) {
+      if (listaValores != null && !listaValores.isEmpty() && jlDatos.getSelectedIndex() != -1) {
         objetoSeleccionado = (filter != null ? listaActual : listaValores).elementAt(jlDatos.getSelectedIndex());
       }
     } else {

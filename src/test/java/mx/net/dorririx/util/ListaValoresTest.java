@@ -117,6 +117,11 @@ public class ListaValoresTest {
         enEDT(() -> tipoX.doClick());
         elegir(dialogo, 0);
         assertEquals(A, resultado(r));
+
+        r = abrir(() -> ListaValores.seleccionarValor(null, "Sin filas", true, BANCOS, "tipo",
+                                                      "Tipo x", "x", "Tipo z", "z", false));
+        Gui.presionar(ventana("Sin filas"), "Aceptar");
+        assertNull(resultado(r));
     }
 
     @Test
