@@ -669,7 +669,7 @@ public abstract class FormatoNumero
       descripcion+= " PESOS";
     else
       descripcion+=" "+moneda;
-    double dif = cantidad - (int)cantidad;
+    double dif = cantidad - (long)cantidad;
     NumberFormat nf = new DecimalFormat( ".00" );
     String centavos = nf.format( dif ).substring(1);
 

@@ -31,6 +31,7 @@ public class FormatoNumeroTest {
     public void importesEnLetras() {
         assertEquals("UN MIL DOSCIENTOS TREINTA Y CUATRO PESOS 56/100 M.N.",
                      FormatoNumero.numeroALetras(Double.valueOf(1234.56), null, null));
+        assertEquals("TRES MIL MILLONES PESOS 50/100 M.N.", FormatoNumero.numeroALetras(Double.valueOf(3000000000.5), null, null));
         assertEquals(" CERO DOLARES 00/100 USD", FormatoNumero.numeroALetras(Double.valueOf(0), "DOLARES", "USD"));
         assertEquals("CIEN PESOS 25/100 M.N.", FormatoNumero.NumeroALetras(Float.valueOf(100.25f), null, null));
         assertEquals("DOS MILLONES QUINIENTOS MIL", FormatoNumero.numeroALetras(Long.valueOf(2500000L)));
