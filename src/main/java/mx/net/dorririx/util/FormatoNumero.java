@@ -125,7 +125,7 @@ public abstract class FormatoNumero
 	  {
 		  numeroStr = numero.toString();
 		  int cantidadTl = cantidad - numeroStr.length(); 
-		  for( int i = 0; i < Math.abs( cantidadTl ); i++ )
+		  for( int i = 0; i < cantidadTl; i++ )
 		  {
 			  switch ( lado )
 			  {
@@ -152,7 +152,7 @@ public abstract class FormatoNumero
 	  if( cadena != null && cantidadTotal > 0 )
 	  {
 		  int cantidadTl = cantidadTotal - cadena.length(); 
-		  for( int i = 0; i < Math.abs( cantidadTl ); i++ )
+		  for( int i = 0; i < cantidadTl; i++ )
 		  {
 			  switch ( lado )
 			  {
@@ -736,7 +736,7 @@ public abstract class FormatoNumero
    */
   public static Float redondear( Float numero, int decimales )
   {
-    BigDecimal bigDecimal = new BigDecimal ( numero.doubleValue() );
+    BigDecimal bigDecimal = new BigDecimal ( numero.toString() );
     return new Float ( bigDecimal.setScale( decimales, BigDecimal.ROUND_HALF_UP ).floatValue( ) );
   }
 
@@ -751,7 +751,7 @@ public abstract class FormatoNumero
    */
   public static Double redondear( Double numero, int decimales )
   {
-    BigDecimal bigDecimal = new BigDecimal ( numero.doubleValue() );
+    BigDecimal bigDecimal = new BigDecimal ( numero.toString() );
     return new Double ( bigDecimal.setScale( decimales, BigDecimal.ROUND_HALF_UP ).doubleValue( ) );
   }
 
