@@ -538,6 +538,7 @@ public class ListaValoresDB extends EscapableDialog{
      *
      */
     private void aceptarElemento(){
+        if (jlDatos.getSelectedIndex() == -1) return;
         Integer indice = (Integer) indices.elementAt(jlDatos.getSelectedIndex());
         objetoSeleccionado = listaValores.elementAt(indice);
         setVisible(false);
@@ -612,7 +613,7 @@ public class ListaValoresDB extends EscapableDialog{
             setEstatus("Buscando registros ...");            
             Vector results = (Vector) metodo.invoke(modulo, parametros);
             setClave(clave);
-            setValores(results);
+            setValores(results == null ? new Vector() : results);
             setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
             
             if(results == null || results.isEmpty()){
