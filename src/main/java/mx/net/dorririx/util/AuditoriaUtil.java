@@ -290,7 +290,7 @@ public class AuditoriaUtil {
         resp = objeto.toString();
       }
     }
-    return resp;
+    return resp.replace("&", "&amp;").replace("<", "&lt;").replace("\"", "&quot;");
   }
 
   public static String[] getNombreAtributos(Row row) {
