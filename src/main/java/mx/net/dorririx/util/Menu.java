@@ -40,6 +40,7 @@ public class Menu implements Serializable {
      */
     public Menu(Reader newMenu) throws Exception{
         this();
+        setMenu(newMenu);
         //Inicia el parser con el archivo XML
 
         try{
