@@ -167,7 +167,9 @@ public class JTextFieldValidator extends JTextField
 	public void setRequerido(boolean requerido) {
 		this.requerido = requerido;
 		Validator validator = (Validator) this.getInputVerifier();
-		validator.setRequerido(requerido);
+		if (validator != null) {
+			validator.setRequerido(requerido);
+		}
 	}
 
 	public boolean isAplicarMascara() {
@@ -181,13 +183,17 @@ public class JTextFieldValidator extends JTextField
 	public void setAplicarMascara(boolean aplicarMascara) {
 		this.aplicarMascara = aplicarMascara;
 		Validator validator = (Validator) this.getInputVerifier();
-		validator.setAplicarMascara(aplicarMascara);
+		if (validator != null) {
+			validator.setAplicarMascara(aplicarMascara);
+		}
 	}
 
 	public void setAplicarSigno(boolean aplicarSigno) {
 		this.aplicarSigno = aplicarSigno;
 		Validator validator = (Validator) this.getInputVerifier();
-		validator.setAplicarSigno(aplicarSigno);
+		if (validator != null) {
+			validator.setAplicarSigno(aplicarSigno);
+		}
 	}
 
 	/**

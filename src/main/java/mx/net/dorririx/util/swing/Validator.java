@@ -177,7 +177,7 @@ public class Validator extends InputVerifier {
         }
       }
 
-      if (caracterinvalido == 0 && contadorguion == 2) {
+      if (caracterinvalido == 0 && contadorguion == 2 && str.charAt(2) == '-' && str.charAt(5) == '-') {
         StringTokenizer strtkn = new StringTokenizer(str, "-/");
         Integer dia = new Integer(strtkn.nextToken());
         Integer mes = new Integer(strtkn.nextToken());
@@ -218,7 +218,7 @@ public class Validator extends InputVerifier {
         if (caracterinvalido != 0) {
           errorMessage=
               "Caracter invalido en formato fecha \n DD-MM-AAAA";
-        } else if (contadorguion != 2) {
+        } else {
           errorMessage=
               "Checar saparadores de la fecha \n DD-MM-AAAA";
         }
@@ -283,6 +283,8 @@ Valida un numero con format double. Si esta vacio regresa vacio
             caracterinvalido = true;
           }
         }
+    // dos puntos decimales, o solo el signo, no forman un numero
+    try { new Double(str); } catch (NumberFormatException nfe) { caracterinvalido = true; }
 
     if (caracterinvalido == false && negativo==false && puntodecimal==false)
     {
@@ -382,6 +384,8 @@ Valida un numero entero. Si esta vacio regresa vacio
         }
 
       }
+  // solo el signo, o un numero mayor que un long, no se puede convertir
+  try { new Long(str); } catch (NumberFormatException nfe) { caracterinvalido = true; }
 
   if (caracterinvalido == false && negativo == false) {
     Long pasarNumero = new Long(str);
@@ -710,7 +714,7 @@ Valida un numero entero. Si esta vacio regresa vacio
 
        //Se quitan los signos de moneda
        if(str.indexOf("$")!=-1){
-          str=str.substring(1,str.length());
+          str=str.replace("$","");
        }
        //Se quitan las comas
        while(str.indexOf(",")!=-1){
@@ -743,7 +747,7 @@ Valida un numero entero. Si esta vacio regresa vacio
             ( checarcadena >= 40   && checarcadena <= 45 ) || //no caracteres especiales
             ( checarcadena >= 48   && checarcadena <= 64 ) || //no caracteres especiales
             ( checarcadena >= 91   && checarcadena <= 96 ) || //no caracteres especiales
-            ( checarcadena >= 123   ) // no caracteres especiales
+            ( checarcadena >= 123 && "\u00e1\u00e9\u00ed\u00f3\u00fa\u00c1\u00c9\u00cd\u00d3\u00da\u00fc\u00dc\u00f1\u00d1".indexOf(checarcadena) == -1 ) // no caracteres especiales, salvo acentos, dieresis y enie
              )
       {
          caracterinvalido=true;

@@ -56,6 +56,13 @@ public class ValidatorTest {
         assertEquals("Fecha No Valida \n DD-MM-AAAA", ((Validator) fecha.getInputVerifier()).getErrorMessage());
         assertFalse(valida(fecha, "05/03/2021"));
         assertFalse(valida(fecha, "5-3-21"));
+        assertFalse(valida(fecha, "01--012021"));
+        assertEquals("Checar saparadores de la fecha \n DD-MM-AAAA", ((Validator) fecha.getInputVerifier()).getErrorMessage());
+
+        JTextFieldValidator requerida = new JTextFieldValidator();
+        requerida.setRequerido(true);
+        requerida.setInputVerifier(new Validator(Validator.VALIDACION_FECHA));
+        assertTrue(((Validator) requerida.getInputVerifier()).isRequerido());
 
         fecha.setText("");
         JDialog dialogo = new JDialog();
@@ -82,6 +89,7 @@ public class ValidatorTest {
         assertEquals("-1,234", ((Validator) entero.getInputVerifier()).getCadena());
         assertFalse(valida(entero, "12a"));
         assertEquals("Numero Invalido", ((Validator) entero.getInputVerifier()).getErrorMessage());
+        assertFalse(valida(entero, "-"));
 
         JTextFieldValidator dinero = campo(new Validator(Validator.VALIDACION_NUMERICA_FLOTANTE));
         dinero.setAplicarMascara(true);
@@ -90,6 +98,11 @@ public class ValidatorTest {
         assertEquals(Double.valueOf(1234.5), dinero.getObjeto());
         assertEquals("$1,234.50", ((Validator) dinero.getInputVerifier()).getCadena());
         assertFalse(valida(dinero, "12.3x"));
+        assertFalse(valida(dinero, "1.2.3"));
+        assertTrue(valida(dinero, "-1234.5"));
+        assertEquals("-$1,234.50", ((Validator) dinero.getInputVerifier()).getCadena());
+        assertTrue(valida(dinero, "-$1,234.50"));
+        assertEquals(Double.valueOf(-1234.5), dinero.getObjeto());
 
         JTextFieldValidator moneda = campo(new Validator(Validator.VALIDACION_MONEDA));
         assertTrue(valida(moneda, "$1,500.25"));
@@ -104,6 +117,7 @@ public class ValidatorTest {
         assertTrue(valida(campo(new Validator(Validator.VALIDACION_ALFANUMERICA)), "AB 12"));
         assertFalse(valida(campo(new Validator(Validator.VALIDACION_ALFANUMERICA)), "AB-1"));
         assertTrue(valida(campo(new Validator(Validator.VALIDACION_NOMBRES)), "JOSE PEREZ"));
+        assertTrue(valida(campo(new Validator(Validator.VALIDACION_NOMBRES)), "JOSÉ MUÑOZ"));
         JTextFieldValidator nombre = campo(new Validator(Validator.VALIDACION_NOMBRES));
         assertFalse(valida(nombre, "JOSE1"));
         assertEquals("Este campo no acepta el caracter 1", ((Validator) nombre.getInputVerifier()).getErrorMessage());
