@@ -1,6 +1,6 @@
 /*
  * Button with a calendar icon that fills a linked text field with a date. A click opens the
- * TGCCalendar date dialog, owned by the window of the container given to setContenedor. The chosen
+ * TGCCalendar date dialog, owned by the frame of the container given to setContenedor. The chosen
  * date is written into the field given to setCampoMostrar as day-month-year. That field must be
  * set before the first click, since both branches of actionPerformed use it.
  */
@@ -15,8 +15,8 @@ import java.util.StringTokenizer;
 
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
+import javax.swing.JOptionPane;
 import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
 
 /**
 	This bean accept a JTextField to store the value choiced by the user
@@ -54,9 +54,8 @@ public class JDatePicker extends JButton implements ActionListener{
 		@param e The action event, it contains the component that execute the method.
 	*/
 	public void actionPerformed(ActionEvent e) {
-		// The container's window is cast to Frame, so a window that is not a Frame makes the cast
-		// throw ClassCastException.
-		Frame owner = (Frame) SwingUtilities.windowForComponent(contenedor);
+		// The dialog is owned by the container's frame, or, inside a dialog, by that dialog's frame.
+		Frame owner = JOptionPane.getFrameForComponent(contenedor);
 		java.sql.Date fecha = TGCCalendar.capturarFecha(owner, "Capture la fecha", true);
 		// A null date means nothing was chosen; the field keeps its text and only regains focus.
 		if (fecha == null) {

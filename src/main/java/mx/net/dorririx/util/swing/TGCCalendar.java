@@ -73,6 +73,14 @@ public class TGCCalendar extends JDialog implements PropertyChangeListener
 		jCalendar.setCalendar(Calendar.getInstance());
 		jCalendar.setLocale(new Locale("es", "MX"));
 		jCalendar.addPropertyChangeListener( this);
+		// cerrar la ventana equivale a Cancelar
+		addWindowListener(new java.awt.event.WindowAdapter()
+		{
+			public void windowClosing( java.awt.event.WindowEvent e)
+			{
+				jpCancelar_actionPerformed( null);
+			}
+		});
 		jpCentral.add( jCalendar,  BorderLayout.CENTER);
 		getContentPane( ).add( jpSouth,  BorderLayout.SOUTH);
 	}

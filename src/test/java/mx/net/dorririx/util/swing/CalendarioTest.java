@@ -10,9 +10,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.util.GregorianCalendar;
 import java.util.concurrent.FutureTask;
 
+import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
@@ -51,6 +53,13 @@ public class CalendarioTest {
         r = abrir(() -> TGCCalendar.capturarFecha(null, "Fecha", true));
         presionar(ventana("Fecha"), "Cancelar");
         assertNull(resultado(r));
+
+        r = abrir(() -> TGCCalendar.capturarFecha(null, "Fecha", true));
+        Window cerrada = ventana("Fecha");
+        JCalendar calendario = buscar(cerrada, JCalendar.class);
+        enEDT(() -> calendario.setCalendar(new GregorianCalendar(2021, 2, 5)));
+        enEDT(() -> cerrada.dispatchEvent(new WindowEvent(cerrada, WindowEvent.WINDOW_CLOSING)));
+        assertNull(resultado(r));
     }
 
     @Test
@@ -75,5 +84,19 @@ public class CalendarioTest {
         elegirDia(ventana("Capture la fecha"), 9, 11, 2020);
         resultado(clic);
         assertEquals("09-11-2020", campo.getText());
+
+        JDialog dialogo = new JDialog();
+        enEDT(() -> {
+            dialogo.getContentPane().add(selector.getContenedor());
+            dialogo.pack();
+            dialogo.setVisible(true);
+        });
+        clic = abrir(() -> {
+            selector.doClick();
+            return null;
+        });
+        elegirDia(ventana("Capture la fecha"), 10, 11, 2020);
+        resultado(clic);
+        assertEquals("10-11-2020", campo.getText());
     }
 }
