@@ -63,7 +63,7 @@ public class ParametrosGenerales
 				resp = new String( conf.getValor());
 			else if( conf.getTipo().equals("N")){
 				String valor = conf.getValor();
-				if( valor.indexOf(".") > 0)
+				if( valor.indexOf(".") >= 0)
 					resp = new Double( valor);
 				else
 					resp = new Integer( valor);
