@@ -10,7 +10,7 @@ public class JComboBoxTgc extends JComboBox implements CustomComponent {
 	private boolean requerido;
 
 	public String getValorCapturado() {
-		return getSelectedItem().toString();
+		return getSelectedItem() == null ? "" : getSelectedItem().toString();
 	}
 
 	public boolean isRequerido() {
