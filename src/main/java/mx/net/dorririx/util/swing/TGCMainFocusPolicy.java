@@ -4,6 +4,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.FocusTraversalPolicy;
 import java.util.HashMap;
+import java.util.HashSet;
 
 public class TGCMainFocusPolicy extends FocusTraversalPolicy {
     
@@ -28,8 +29,10 @@ public class TGCMainFocusPolicy extends FocusTraversalPolicy {
     public Component getComponentAfter(Container focusCycleRoot, Component aComponent) {
         Component componente = (Component)after.get(aComponent);
         if (componente!= null) {
+            HashSet vistos = new HashSet();
             while (componente != null && !componente.isEnabled()) {
-                componente = (Component)after.get(componente);
+                // una vuelta completa sin componente habilitado termina sin ninguno
+                componente = vistos.add(componente) ? (Component)after.get(componente) : null;
             }
         }
         return componente;
@@ -38,8 +41,10 @@ public class TGCMainFocusPolicy extends FocusTraversalPolicy {
     public Component getComponentBefore(Container focusCycleRoot, Component aComponent) {
         Component componente = (Component)before.get(aComponent);
         if (componente!= null) {
+            HashSet vistos = new HashSet();
             while (componente != null && !componente.isEnabled()) {
-                componente = (Component)before.get(componente);
+                // una vuelta completa sin componente habilitado termina sin ninguno
+                componente = vistos.add(componente) ? (Component)before.get(componente) : null;
             }
         }
         return componente;   

@@ -1,6 +1,7 @@
 package mx.net.dorririx.util.swing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.KeyboardFocusManager;
@@ -70,7 +71,7 @@ public class FocoTest {
         assertTrue(conEnter.getFocusTraversalKeys(KeyboardFocusManager.FORWARD_TRAVERSAL_KEYS).contains(enter));
     }
 
-    @Test
+    @Test(timeout = 10000)
     public void secuenciaPropiaSaltaLosDeshabilitados() {
         JButton a = new JButton("a");
         JButton b = new JButton("b");
@@ -84,5 +85,10 @@ public class FocoTest {
         assertEquals(a, politica.getComponentBefore(null, c));
         assertEquals(a, politica.getComponentAfter(null, c));
         assertEquals(a, politica.getDefaultComponent(null));
+
+        c.setEnabled(false);
+        a.setEnabled(false);
+        assertNull(politica.getComponentAfter(null, a));
+        assertNull(politica.getComponentBefore(null, a));
     }
 }
