@@ -143,8 +143,9 @@ public class TGCTableDialog
     if (seleccionMultiple) {
       table.addMouseListener(new MouseAdapter() {
         public void mouseClicked(MouseEvent e) {
-          if (table.getSelectedRow() != -1) {
-            agregarSeleccionado(table.getSelectedRow());
+          // the row clicked, not the lowest one selected
+          if (table.isRowSelected(table.rowAtPoint(e.getPoint()))) {
+            agregarSeleccionado(table.rowAtPoint(e.getPoint()));
           }
         }
       });

@@ -113,11 +113,13 @@ public class TablaTest {
         Window dialogo = ventana("Varios");
         TGCTable tabla = buscar(dialogo, TGCTable.class);
         for (int renglon : new int[] {0, 2}) {
-            enEDT(() -> tabla.dispatchEvent(new MouseEvent(tabla, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_DOWN_MASK,
+            int control = renglon == 0 ? 0 : InputEvent.CTRL_DOWN_MASK;
+            enEDT(() -> tabla.dispatchEvent(new MouseEvent(tabla, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_DOWN_MASK | control,
                                                             5, renglon * tabla.getRowHeight() + 2, 1, false, MouseEvent.BUTTON1)));
-            enEDT(() -> tabla.dispatchEvent(new MouseEvent(tabla, MouseEvent.MOUSE_CLICKED, 0, InputEvent.BUTTON1_MASK,
+            enEDT(() -> tabla.dispatchEvent(new MouseEvent(tabla, MouseEvent.MOUSE_CLICKED, 0, InputEvent.BUTTON1_MASK | control,
                                                             5, renglon * tabla.getRowHeight() + 2, 1, false, MouseEvent.BUTTON1)));
         }
+        assertEquals(2, tabla.getSelectedRowCount());
         enEDT(() -> dialogo.dispose());
         assertEquals(Arrays.asList("A", "C"), resultado(r));
     }
