@@ -7,6 +7,7 @@ package mx.net.dorririx.util.swing;
 
 import java.util.ArrayList;
 
+import javax.swing.event.EventListenerList;
 import javax.swing.table.AbstractTableModel;
 
 public class TGCTableModel extends AbstractTableModel implements Cloneable {
@@ -149,6 +150,9 @@ public class TGCTableModel extends AbstractTableModel implements Cloneable {
     TGCTableModel modelo = null;
     try {
       modelo = (TGCTableModel) super.clone();
+      // la copia lleva su propia lista de renglones y sus propios oyentes
+      modelo.data = (ArrayList) data.clone();
+      modelo.listenerList = new EventListenerList();
       return modelo;
     }
     catch (CloneNotSupportedException e) {

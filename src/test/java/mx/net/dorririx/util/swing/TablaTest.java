@@ -157,6 +157,10 @@ public class TablaTest {
         modelo.removeRow(1);
         assertEquals(3, modelo.getRowCount());
         assertEquals(Arrays.asList("3", "Tres"), modelo.getRow(1));
+        TGCTableModel copia = (TGCTableModel) modelo.clone();
+        copia.appendRow(new ArrayList(Arrays.asList("5", "Cinco")));
+        assertEquals(3, modelo.getRowCount());
+        assertEquals(3, avisos.size());
         modelo.appendRows(renglones());
         assertEquals(6, modelo.getRowCount());
         modelo.clear();
