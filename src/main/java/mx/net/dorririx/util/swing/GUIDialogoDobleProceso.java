@@ -1,8 +1,8 @@
 /*
  * Shows a modal progress dialog with two bars, an overall one and a partial one, plus a status
  * line, while a Proceso runs on its own thread. lanzarDialogo builds the dialog and hands it to
- * the Proceso. It then sets both maxima, zeroes the bars, centers the window and starts the
- * thread. Last, it shows the dialog, which blocks the caller until the dialog is hidden. The
+ * the Proceso. It then sets both maxima, zeroes the bars and centers the window. Last, it shows
+ * the dialog, which starts the thread and blocks the caller until the dialog is hidden. The
  * Proceso holds the dialog reference, so it can move the bars and the text through
  * setCurrentProcesoTotal, setCurrentProcesoParcial and setEstatus.
  */
@@ -11,6 +11,8 @@ package mx.net.dorririx.util.swing;
 import java.awt.Dimension;
 import java.awt.Frame;
 import java.awt.Toolkit;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 
 import javax.swing.JDialog;
 import javax.swing.JLabel;
@@ -136,11 +138,14 @@ public class GUIDialogoDobleProceso extends JDialog{
 		// Centers the packed dialog: a 400-pixel-wide window on a 1280-pixel screen gets x = (1280
 		// - 400) / 2 = 440.
 		dialogo.setLocation((screenSize.width - dialogSize.width)/2, (screenSize.height - dialogSize.height)/2);
-		// The worker starts before setVisible because a modal setVisible(true) does not return
-		// until the dialog is hidden; started afterwards, the work would wait behind the closed
-		// dialog.
-		Thread hilo = new Thread(proc);
-		hilo.start();
+		// A modal setVisible(true) does not return until the dialog is hidden, so the worker starts
+		// when the dialog opens: a short process can no longer close it before it is shown.
+		final Thread hilo = new Thread(proc);
+		dialogo.addWindowListener(new WindowAdapter() {
+			public void windowOpened(WindowEvent e) {
+				hilo.start();
+			}
+		});
 		dialogo.setVisible(true);
 	}
 }

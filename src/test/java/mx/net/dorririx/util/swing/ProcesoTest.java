@@ -12,9 +12,15 @@ import java.util.concurrent.FutureTask;
 import javax.swing.JLabel;
 import javax.swing.JProgressBar;
 
+import org.junit.After;
 import org.junit.Test;
 
 public class ProcesoTest {
+
+    @After
+    public void cerrar() throws Exception {
+        mx.net.dorririx.util.Gui.cerrarTodo();
+    }
 
     @Test
     public void elProcesoAvanzaLasBarrasYCierraElDialogo() throws Exception {
@@ -55,5 +61,25 @@ public class ProcesoTest {
         assertEquals(3, parcial.getValue());
         assertEquals("Paso 1 de 2", todos(dialogo.getContentPane(), JLabel.class).get(0).getText());
         assertEquals(new Rectangle(10, 120, 370, 20), todos(dialogo.getContentPane(), JLabel.class).get(0).getBounds());
+    }
+
+    /** A process that ends at once, launched off the event thread, still releases its caller. */
+    @Test
+    public void unProcesoBreveNoDejaElDialogoAbierto() throws Exception {
+        for (int i = 0; i < 50; i++) {
+            Proceso breve = new Proceso() {
+                public void run() {
+                    close();
+                }
+            };
+            FutureTask<Object> r = new FutureTask<Object>(() -> {
+                GUIDialogoDobleProceso.lanzarDialogo(null, breve, 1, 1);
+                return null;
+            });
+            Thread llamador = new Thread(r);
+            llamador.setDaemon(true);
+            llamador.start();
+            resultado(r);
+        }
     }
 }
