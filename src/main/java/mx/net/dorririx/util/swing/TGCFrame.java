@@ -208,7 +208,7 @@ public abstract class TGCFrame extends JFrame {
 								Component[] items = popUpMenu.getComponents();
 							    JMenuItem item = (JMenuItem)items[0];
 							    JToggleButton primerBoton = (JToggleButton) botonesToolBar.get(item.getName());
-							    primerBoton.requestFocus();
+							    if (primerBoton != null) primerBoton.requestFocus();
 							}
 						}
 					}
@@ -260,13 +260,24 @@ public abstract class TGCFrame extends JFrame {
                                 Component[] items = popUpMenu.getComponents();
                                 JMenuItem item = (JMenuItem)items[0];
                                 JToggleButton primerBoton = (JToggleButton) botonesToolBar.get(item.getName());
-                                primerBoton.doClick();
+                                if (primerBoton != null) primerBoton.doClick(); else item.doClick();
                             }
                             ajustarBotones();
                             refrescarFrame();
                         }
                     });
                 }
+            }
+        }
+        // los paneles que no cupieron en la barra solo estan en la lista de >>
+        Component[] restantes = popUpMenu.getComponents();
+        for (int i = 0; i < restantes.length; i++) {
+            String nombre = restantes[i].getName();
+            if (!excepciones.containsKey(nombre) && !botonesToolBar.containsKey(nombre)) {
+                this.jpPanelContainer.remove((Component)panels.get(nombre));
+                panels.remove(nombre);
+                buttonGroup.remove((JToggleButton)allButtons.get(nombre));
+                popUpMenu.remove(restantes[i]);
             }
         }
     }
@@ -311,7 +322,7 @@ public abstract class TGCFrame extends JFrame {
                         Component[] items = popUpMenu.getComponents();
                         JMenuItem item = (JMenuItem)items[0];
                         JToggleButton primerBoton = (JToggleButton) botonesToolBar.get(item.getName());
-                        primerBoton.doClick();
+                        if (primerBoton != null) primerBoton.doClick(); else item.doClick();
                     }
                     else {
                         setTitulo("");

@@ -195,6 +195,34 @@ public class MarcoTest {
         assertEquals(Collections.singleton("Tres"), marco.getPanels().keySet());
     }
 
+    /** A panel that does not fit the toolbar lives only in the >> list; closing must reach it too. */
+    @Test
+    public void panelesQueNoCabenEnLaBarra() throws Exception {
+        String uno = "Clientes y proveedores de todas las sucursales y almacenes del pais";
+        String dos = "Cuentas por cobrar de todas las sucursales del pais";
+        String cuatro = "Inventario de todas las sucursales y almacenes del pais";
+        String cinco = "Cuentas por pagar de todas las sucursales del pais";
+        agregar(uno, 1);
+        agregar(dos, 2);
+        agregar("C", 3);
+        assertTrue(esperar(() -> marco.getButtons().keySet().equals(new java.util.HashSet<>(Arrays.asList(uno, "C")))));
+
+        clicDerecho((JToggleButton) marco.getButtons().get(uno));
+        elegir(menuEmergente(), "Cerrar");
+        assertTrue(esperar(() -> marco.getButtons().keySet().equals(new java.util.HashSet<>(Arrays.asList(dos, "C")))));
+
+        agregar(cuatro, 4);
+        agregar("E", 5);
+        agregar(cinco, 6);
+        assertTrue(esperar(() -> marco.getButtons().keySet().equals(new java.util.HashSet<>(Arrays.asList(dos, "C", "E")))));
+        java.util.Map<String, Object> quedan = new java.util.HashMap<>();
+        quedan.put(cuatro, null);
+        quedan.put("E", null);
+        enEDT(() -> marco.cerrarTodoExcepto(quedan));
+        assertTrue(esperar(() -> marco.getButtons().keySet().equals(quedan.keySet())));
+        assertEquals(quedan.keySet(), marco.getPanels().keySet());
+    }
+
     @Test
     public void elPanelSeDesprendeYRegresa() throws Exception {
         Tarjeta otra = agregar("Otra", 1);
