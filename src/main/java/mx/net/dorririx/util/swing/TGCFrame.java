@@ -70,6 +70,7 @@ public abstract class TGCFrame extends JFrame {
     
     private String nombreAplicacion = "FALTA NOMBRE APLICACION !!!!!!";
     private String extraTitleData = "";
+    private String usuarioFirmado = "";
     
     public TGCFrame() {
         
@@ -145,6 +146,7 @@ public abstract class TGCFrame extends JFrame {
         if ((nombre == null) || nombre.equals(""))
             throw new RuntimeException("Es necesario asignar el nombre las clases que exiendan de GUIPanel");
         
+        usuarioFirmado = usuario;
         this.createButton(nombre,panel.getNoModulo().toString(),usuario, panel);
         this.createMenuItem(nombre, panel.getNoModulo().toString(),usuario);
         
@@ -357,7 +359,7 @@ public abstract class TGCFrame extends JFrame {
                 if (incluir) {
                 	GUIPanel panel = (GUIPanel)panels.get(item.getName());
                 	String no = panel.getNoModulo().toString(); 
-                	createButton(item.getName(),no,"",panel);
+                	createButton(item.getName(),no,usuarioFirmado,panel);
                     refrescarFrame();
                 }
             }
