@@ -79,7 +79,7 @@ public class MenuSwing {
       Vector headers = new Vector();
       for ( int i=1; i<opciones.size(); i++) {
         OpcionesMenu opcion= (OpcionesMenu)opciones.elementAt(i);      		
-		if( opcion.getPadre().getId()==idTab && opcion.getTipo().equals(OpcionesMenu.HEADER)){
+		if( opcion.getPadre()!=null && opcion.getPadre().getId()==idTab && opcion.getTipo().equals(OpcionesMenu.HEADER)){
           headers.add(opcion);
 		}
       }
@@ -96,7 +96,7 @@ public class MenuSwing {
       Vector sideNavs = new Vector();
       for ( int i=1; i<opciones.size(); i++) {
         OpcionesMenu opcion= (OpcionesMenu)opciones.elementAt(i);
-  		if( opcion.getPadre().getId()==idHeader && opcion.getTipo().equals(OpcionesMenu.SIDENAV)){
+  		if( opcion.getPadre()!=null && opcion.getPadre().getId()==idHeader && opcion.getTipo().equals(OpcionesMenu.SIDENAV)){
             sideNavs.add(opcion);
   		}
       }
