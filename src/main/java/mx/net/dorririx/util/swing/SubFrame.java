@@ -72,5 +72,6 @@ public class SubFrame extends JFrame
 		this.panel.setDocked( true);
 		JPanel panel = (JPanel) contenedor; 
 		panel.updateUI();
+		dispose();
 	}
 }
