@@ -152,8 +152,8 @@ public class ListaParametros implements Serializable {
 		lista.setLong(3, new Long(3L));
 		lista.setObject(4, String.class, "Hola");
 		lista.setString(5, "Hey!");
-		System.out.println(lista.getClases());
-		System.out.println(lista.getParametros());
+		System.out.println(java.util.Arrays.toString(lista.getClases()));
+		System.out.println(java.util.Arrays.toString(lista.getParametros()));
 	}
 	
 }

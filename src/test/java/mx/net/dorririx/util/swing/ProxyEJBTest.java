@@ -76,7 +76,7 @@ public class ProxyEJBTest {
 
     @Test
     public void mainsDePrueba() {
-        assertTrue(Consola.salidaDe(() -> ListaParametros.main(new String[0])).startsWith("[Ljava.lang.Class;"));
+        assertTrue(Consola.salidaDe(() -> ListaParametros.main(new String[0])).contains("[12.0, 1.5, 2, 3, Hola, Hey!]"));
         java.io.PrintStream err = System.err;
         java.io.ByteArrayOutputStream errores = new java.io.ByteArrayOutputStream();
         System.setErr(new java.io.PrintStream(errores, true));
