@@ -12,15 +12,9 @@ import java.util.concurrent.FutureTask;
 import javax.swing.JLabel;
 import javax.swing.JProgressBar;
 
-import org.junit.After;
 import org.junit.Test;
 
 public class ProcesoTest {
-
-    @After
-    public void cerrar() throws Exception {
-        mx.net.dorririx.util.Gui.cerrarTodo();
-    }
 
     @Test
     public void elProcesoAvanzaLasBarrasYCierraElDialogo() throws Exception {
