@@ -24,8 +24,8 @@ public class TGCCalendar extends JDialog implements PropertyChangeListener
 	private BorderLayout borderLayout1 = new BorderLayout();
 	private JCalendar jCalendar = new JCalendar();
 	private JPanel jpSouth = new JPanel();
-	private JButton jpAceptar = new JButton();
-	private JButton jpCancelar = new JButton();
+	private JButton jbAceptar = new JButton();
+	private JButton jbCancelar = new JButton();
 	private java.sql.Date fechaSeleccionada = null;
 
 	public TGCCalendar(){
@@ -50,25 +50,25 @@ public class TGCCalendar extends JDialog implements PropertyChangeListener
 	{
 		setSize(new Dimension(284, 252));
 		getContentPane( ).setLayout( borderLayout1);
-		jpAceptar.setText("Aceptar");
-		jpAceptar.addActionListener(new java.awt.event.ActionListener()
+		jbAceptar.setText("Aceptar");
+		jbAceptar.addActionListener(new java.awt.event.ActionListener()
 		{
 			public void actionPerformed(ActionEvent e)
 			{
-				jpAceptar_actionPerformed(e);
+				jbAceptar_actionPerformed(e);
 			}
 		});
-		jpCancelar.setText("Cancelar");
-		jpCancelar.addActionListener(new java.awt.event.ActionListener()
+		jbCancelar.setText("Cancelar");
+		jbCancelar.addActionListener(new java.awt.event.ActionListener()
 		{
 			public void actionPerformed( ActionEvent e)
 			{
-				jpCancelar_actionPerformed( e);
+				jbCancelar_actionPerformed( e);
 			}
 		});
 		getContentPane().add( jpCentral,  BorderLayout.CENTER);
-		jpSouth.add( jpAceptar, null);
-		jpSouth.add( jpCancelar, null);
+		jpSouth.add( jbAceptar, null);
+		jpSouth.add( jbCancelar, null);
 		jCalendar.setBorder(new EmptyBorder(10, 10, 10, 10));
 		jCalendar.setCalendar(Calendar.getInstance());
 		jCalendar.setLocale(new Locale("es", "MX"));
@@ -78,7 +78,7 @@ public class TGCCalendar extends JDialog implements PropertyChangeListener
 		{
 			public void windowClosing( java.awt.event.WindowEvent e)
 			{
-				jpCancelar_actionPerformed( null);
+				jbCancelar_actionPerformed( null);
 			}
 		});
 		jpCentral.add( jCalendar,  BorderLayout.CENTER);
@@ -107,7 +107,7 @@ public class TGCCalendar extends JDialog implements PropertyChangeListener
 		return calendario.fechaSeleccionada;
 	}
 
-	private void jpAceptar_actionPerformed(ActionEvent e){
+	private void jbAceptar_actionPerformed(ActionEvent e){
 		if( fechaSeleccionada==null){
 			Calendar calendar = Calendar.getInstance();
 			fechaSeleccionada = new java.sql.Date( calendar.getTime().getTime());
@@ -115,7 +115,7 @@ public class TGCCalendar extends JDialog implements PropertyChangeListener
 		dispose();
 	}
 
-	private void jpCancelar_actionPerformed(ActionEvent e){
+	private void jbCancelar_actionPerformed(ActionEvent e){
 		fechaSeleccionada=null;
 		dispose();
 	}
