@@ -6,6 +6,7 @@ package mx.net.dorririx.util.swing;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;
+import java.awt.Font;
 import java.awt.Frame;
 import java.awt.GridLayout;
 import java.awt.Toolkit;
@@ -43,10 +44,10 @@ public class DialogoAcercaDe extends JDialog {
 		jpCenter.setLayout(gridLayout1);
 		jlNombre.setText(nombreAplicacion);
 		jlNombre.setHorizontalAlignment(SwingConstants.CENTER);
-		jlNombre.setFont(new java.awt.Font("Arial", 1, 12));
+		jlNombre.setFont(new Font("Arial", Font.BOLD, 12));
 		jlVersion.setText("Versi\u00f3n " + version);
 		jlVersion.setHorizontalAlignment(SwingConstants.CENTER);
-		jlVersion.setFont(new java.awt.Font("Arial", 0, 11));
+		jlVersion.setFont(new Font("Arial", Font.PLAIN, 11));
 		jbAceptar.setText("Aceptar");
 		jbAceptar.addActionListener(
 			new ActionListener(){

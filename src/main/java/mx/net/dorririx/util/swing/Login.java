@@ -77,10 +77,10 @@ public class Login extends JDialog {
 		jlIcon.setIcon(icon);
 
 		jlUsuario.setText("      Usuario");
-		jlUsuario.setFont(new java.awt.Font("Arial", 0, 11));
+		jlUsuario.setFont(new Font("Arial", Font.PLAIN, 11));
 
 		jtfUsuario.setColumns(15);
-		jtfUsuario.setFont(new java.awt.Font("MonoSpaced", 0, 11));
+		jtfUsuario.setFont(new Font("MonoSpaced", Font.PLAIN, 11));
 		jtfUsuario.addKeyListener( 
 			new KeyAdapter(){
 				public void keyPressed(KeyEvent e){
@@ -92,7 +92,7 @@ public class Login extends JDialog {
 		jtfUsuario.setDocument(new JTextFieldLimit(30, true));
 
 		jlContrasena.setText("Contraseña");
-		jlContrasena.setFont(new java.awt.Font("Arial", 0, 11));
+		jlContrasena.setFont(new Font("Arial", Font.PLAIN, 11));
 		jpfContrasena.setColumns(15);
 		jpfContrasena.addKeyListener( 
 			new KeyAdapter(){

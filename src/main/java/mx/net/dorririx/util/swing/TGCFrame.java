@@ -91,7 +91,7 @@ public abstract class TGCFrame extends JFrame {
         JMenuItem menuItem = new JMenuItem("Cerrar");
         
         jbMasPantallas.setBorder(BorderFactory.createEmptyBorder(0,0,0,0));
-        jbMasPantallas.setFont(new java.awt.Font("Arial", 1, 11));
+        jbMasPantallas.setFont(new Font("Arial", Font.BOLD, 11));
         jbMasPantallas.setText(">>");
         jbMasPantallas.setHorizontalAlignment(SwingConstants.CENTER);
         menuItem.addActionListener(new ActionListener(){

@@ -25,6 +25,7 @@ import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JScrollPane;
 import javax.swing.ListSelectionModel;
+import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
 import javax.swing.table.TableColumn;
 import javax.swing.table.TableColumnModel;
@@ -59,7 +60,7 @@ public class TGCTableDialog
 
     int ancho = 0;
     Celda[] renderer = new Celda[colsWidth.length];
-    Celda celda = new Celda(new Font("Arial", Font.BOLD, 11), 0);
+    Celda celda = new Celda(new Font("Arial", Font.BOLD, 11), SwingConstants.CENTER);
 
     for (int i = 0; i < colsWidth.length; i++) {
       ancho += colsWidth[i];
