@@ -100,27 +100,28 @@ public class JTextFieldValidator extends JTextField
 
 	/**
 	 * Any non-null verifier must be a Validator, or the cast throws ClassCastException. The type
-	 * code picks the limits: code 2 gives 2 decimals and 20 characters, code 6 also passes
-	 * mensajeError, and unlisted codes get upper case and 20 characters.
+	 * picks the limits: VALIDACION_NUMERICA_FLOTANTE gives 2 decimals and 20 characters,
+	 * VALIDACION_LIBRE also passes mensajeError, and unlisted types get upper case and 20
+	 * characters.
 	 */
 	public void setInputVerifier(InputVerifier inputVerifier) {
 		super.setInputVerifier(inputVerifier);
 		if (inputVerifier != null) {
 			Validator validator = (Validator) inputVerifier;
 			switch (validator.getTipoValidacion()) {
-				case 0: // fecha
+				case Validator.VALIDACION_FECHA:
 					setLongitud(10);
 					setMayusculas(false);
 					validator.setRequerido(this.requerido);
 					validator.setAplicarMascara(this.aplicarMascara);
 					break;
-				case 1: // clave_generica
+				case Validator.VALIDACION_NUMERICA_ENTERA:
 					setMayusculas(false);
 					setLongitud(10);
 					validator.setRequerido(this.requerido);
 					validator.setAplicarMascara(this.aplicarMascara);
 					break;
-				case 2: // dinero
+				case Validator.VALIDACION_NUMERICA_FLOTANTE:
 					setMayusculas(false);
 					setDecimales(2);
 					setLongitud(20);
@@ -128,26 +129,26 @@ public class JTextFieldValidator extends JTextField
 					validator.setAplicarMascara(this.aplicarMascara);
 					validator.setAplicarSigno(this.aplicarSigno);
 					break;
-				case 3: // hora
+				case Validator.VALIDACION_ALFA:
 					validator.setRequerido(this.requerido);
 					validator.setAplicarMascara(this.aplicarMascara);
 					break;
-				case 4:  // telefono
+				case Validator.VALIDACION_ALFANUMERICA:
 					validator.setAplicarMascara(this.aplicarMascara);
 					validator.setRequerido(this.requerido);
-				case 11:  // codigo Postal
+				case Validator.VALIDACION_NOMBRES:
 					validator.setAplicarMascara(this.aplicarMascara);
 					validator.setRequerido(this.requerido);
 					setMayusculas(true);
 					setLongitud(20);
 					validator.setRequerido(this.requerido);
 					break;
-				case 5: // rfc
+				case Validator.VALIDACION_RFC:
 					setLongitud(15);
 					setMayusculas(true);
 					validator.setRequerido(this.requerido);
 					break;
-				case 6: // regular
+				case Validator.VALIDACION_LIBRE:
 					setMayusculas(false);
 					validator.setRequerido(this.requerido);
 					validator.setErrorMessage(mensajeError);
@@ -211,14 +212,14 @@ public class JTextFieldValidator extends JTextField
 	}
 
 	/**
-	 * Works only for type 5 with a value stored by setObjeto: "AAA-111-BBB" becomes {"AAA", "111",
-	 * "BBB"}. Fewer than three parts throw NoSuchElementException, and every other case returns
-	 * null.
+	 * Works only for VALIDACION_RFC with a value stored by setObjeto: "AAA-111-BBB" becomes
+	 * {"AAA", "111", "BBB"}. Fewer than three parts throw NoSuchElementException, and every other
+	 * case returns null.
 	 */
 	public String[] getObjetoRFC(){
 		Validator validator = (Validator) this.getInputVerifier();
 		String [] objetoRFC = null;
-		if (validator.getTipoValidacion() == 5 && objeto != null) {
+		if (validator.getTipoValidacion() == Validator.VALIDACION_RFC && objeto != null) {
 			String str = (String) objeto;
 			StringTokenizer strtkn = new StringTokenizer(str,"-");
 			String letras = new String(strtkn.nextToken());
@@ -234,13 +235,13 @@ public class JTextFieldValidator extends JTextField
 	}
 
 	/**
-	 * Reads the setObjeto value as day-month-year for type 0, dropping leading zeros, so "05"
-	 * becomes 5. A non-numeric part throws NumberFormatException, and other cases return null.
+	 * Reads the setObjeto value as day-month-year for VALIDACION_FECHA, dropping leading zeros, so
+	 * "05" becomes 5. A non-numeric part throws NumberFormatException, and other cases return null.
 	 */
 	public int[] getObjetoFechaInt() {
 		Validator validator = (Validator) this.getInputVerifier();
 		int [] objetoFechaInt = null;
-		if (validator.getTipoValidacion() == 0 && objeto != null) {
+		if (validator.getTipoValidacion() == Validator.VALIDACION_FECHA && objeto != null) {
 			String str = objeto instanceof java.util.Date ? mx.net.dorririx.util.FechasUtil.fechaPara((java.util.Date) objeto) : (String) objeto;
 			StringTokenizer strtkn = new StringTokenizer(str,"-");
 			String day = new String(strtkn.nextToken());
@@ -264,7 +265,7 @@ public class JTextFieldValidator extends JTextField
 	public String[] getObjetoFechaString() {
 		Validator validator = (Validator) this.getInputVerifier();
 		String[] objetoFechaString = null;
-		if (validator.getTipoValidacion() == 0 && objeto != null) {
+		if (validator.getTipoValidacion() == Validator.VALIDACION_FECHA && objeto != null) {
 			String str = objeto instanceof java.util.Date ? mx.net.dorririx.util.FechasUtil.fechaPara((java.util.Date) objeto) : (String) objeto;
 			StringTokenizer strtkn = new StringTokenizer(str,"-");
 			String dia = new String(strtkn.nextToken());
