@@ -264,9 +264,9 @@ public abstract class FechasUtil
 	 */
 	public static Integer diaDe(Date fecha)
 	{
-		Calendar claendar = new GregorianCalendar();
-		claendar.setTime( fecha );
-		return new Integer( claendar.get(Calendar.DATE) ); 
+		Calendar calendario = new GregorianCalendar();
+		calendario.setTime( fecha );
+		return new Integer( calendario.get(Calendar.DATE) ); 
 	}
 
 	/**
@@ -288,29 +288,29 @@ public abstract class FechasUtil
 		fecha.setTime(fechaP);
 		final int numMes =  fecha.get(Calendar.MONTH) +1;
 		
-    	if( numMes == 1 ){
+    	if( numMes == ENERO ){
     		mes = "ENERO";
-    	}else if (numMes == 2 ){
+    	}else if (numMes == FEBRERO ){
     		mes = "FEBRERO";
-    	}else if (numMes == 3 ){
+    	}else if (numMes == MARZO ){
     		mes = "MARZO";
-    	}else if (numMes == 4 ){
+    	}else if (numMes == ABRIL ){
     		mes = "ABRIL";
-    	}else if (numMes == 5 ){
+    	}else if (numMes == MAYO ){
     		mes = "MAYO";
-    	}else if (numMes == 6 ){
+    	}else if (numMes == JUNIO ){
     		mes = "JUNIO";
-    	}else if (numMes == 7 ){
+    	}else if (numMes == JULIO ){
     		mes = "JULIO";
-    	}else if (numMes == 8 ){
+    	}else if (numMes == AGOSTO ){
     		mes = "AGOSTO";
-    	}else if (numMes == 9 ){
+    	}else if (numMes == SEPTIEMBRE ){
     		mes = "SEPTIEMBRE";
-    	}else if (numMes == 10 ){
+    	}else if (numMes == OCTUBRE ){
     		mes = "OCTUBRE";
-    	}else if (numMes == 11 ){
+    	}else if (numMes == NOVIEMBRE ){
     		mes = "NOVIEMBRE";
-    	}else if (numMes == 12 ){
+    	}else if (numMes == DICIEMBRE ){
     		mes = "DICIEMBRE";
     	}
     	return mes;
@@ -348,13 +348,13 @@ public abstract class FechasUtil
 		int month = mes.intValue();
 		int day = 0;
 
-		if (month == 4 || month == 6 || month == 9 || month == 11) 
+		if (month == ABRIL || month == JUNIO || month == SEPTIEMBRE || month == NOVIEMBRE) 
 		{
 			day = 30;
 		} 
 		else 
 		{
-			if (month == 2) 
+			if (month == FEBRERO) 
 			{
 				if (((year % 4 == 0) && !(year % 100 == 0)) || (year % 400 == 0))
 					day = 29;
@@ -445,13 +445,13 @@ public abstract class FechasUtil
 	public static int diasDelMes(int mes, int anio)
 	{
 		int day = 0;
-		if (mes == 4 || mes == 6 || mes == 9 || mes == 11)
+		if (mes == ABRIL || mes == JUNIO || mes == SEPTIEMBRE || mes == NOVIEMBRE)
 		{
 			day = 30;
 		}
 		else
 		{
-			if (mes == 2)
+			if (mes == FEBRERO)
 			{
 				if (((anio % 4 == 0) && !(anio % 100 == 0)) || (anio % 400 == 0))
 				{
@@ -487,27 +487,27 @@ public abstract class FechasUtil
 		int month = mes.intValue();
 		int bimestre = 0;
 
-		if ( month == 1 || month == 2)
+		if ( month == ENERO || month == FEBRERO)
 		{
 			bimestre = 1;
 		}
-		else if ( month == 3 || month == 4)
+		else if ( month == MARZO || month == ABRIL)
 		{
 			bimestre = 2;
 		}
-		else if ( month == 5 || month == 6)
+		else if ( month == MAYO || month == JUNIO)
 		{
 			bimestre = 3;
 		}
-		else if ( month == 7 || month == 8)
+		else if ( month == JULIO || month == AGOSTO)
 		{
 			bimestre = 4;
 		}
-		else if ( month == 9 || month == 10) 
+		else if ( month == SEPTIEMBRE || month == OCTUBRE) 
 		{
 			bimestre = 5;
 		}
-		else if ( month == 11 || month == 12)
+		else if ( month == NOVIEMBRE || month == DICIEMBRE)
 		{
 			bimestre = 6;
 		}
