@@ -1,7 +1,6 @@
 package mx.net.dorririx.util;
 
 import java.sql.Date;
-import java.sql.Timestamp;
 
 import oracle.jbo.Row;
 import oracle.jbo.ViewObject;
@@ -64,8 +63,7 @@ public class AuditoriaUtil {
           }
           if (habilitado.equals("S")) {
             String textoXML = AuditoriaUtil.generaXML(registro, tabla);
-            Date fechaHora =
-              new Date(new Timestamp( FechasUtil.fechaDeHoy().getTime()).getTime());
+            Date fechaHora = FechasUtil.fechaDeHoy();
             Row registroNuevo = vistaAuditoria.createRow();
             registroNuevo.setAttribute("FechaHora", fechaHora);
             if (tipo.equals("D")) {
@@ -145,8 +143,7 @@ public class AuditoriaUtil {
             String textoNuevoXML = generaXML(campos,
                                                 valoresNuevos,
                                                 tabla);
-            Date fechaHora =
-              new Date(new Timestamp( FechasUtil.fechaDeHoy().getTime()).getTime());
+            Date fechaHora = FechasUtil.fechaDeHoy();
             Row registroNuevo = vistaAuditoria.createRow();
             registroNuevo.setAttribute("FechaHora", fechaHora);
             registroNuevo.setAttribute("ValorAnterior", textoAnteriorXML);
@@ -215,8 +212,7 @@ public class AuditoriaUtil {
 
           }
           if (habilitado.equals("S")) {
-            Date fechaHora =
-              new Date(new Timestamp( FechasUtil.fechaDeHoy().getTime()).getTime());
+            Date fechaHora = FechasUtil.fechaDeHoy();
             Row registroNuevo = vistaAuditoria.createRow();
             registroNuevo.setAttribute("FechaHora", fechaHora);
             if (tipo.equals("D")) {

@@ -18,7 +18,7 @@ public class JTextFieldValidatorBeanInfo extends SimpleBeanInfo {
 	public BeanInfo[] getAdditionalBeanInfo() {
 		try {
 			BeanInfo[] retVal = new BeanInfo[1];
-			retVal[0] = (BeanInfo)Introspector.getBeanInfo(JTextField.class);
+			retVal[0] = Introspector.getBeanInfo(JTextField.class);
 			return retVal;
 		} catch (IntrospectionException e) { 
 			e.printStackTrace();

@@ -66,8 +66,7 @@ public class MenuSwing {
 	 * @return Arreglo de Pestañas
 	 */
 	public OpcionesMenu[] getTabs(){
-     OpcionesMenu[] omTabs = (OpcionesMenu[])(OpcionesMenu[])tabs.toArray(new OpcionesMenu[tabs.size()]);
-     return omTabs;
+     return (OpcionesMenu[])tabs.toArray(new OpcionesMenu[tabs.size()]);
 	}
 	
 	/**
@@ -83,8 +82,7 @@ public class MenuSwing {
           headers.add(opcion);
 		}
       }
-      OpcionesMenu[] omHeaders = (OpcionesMenu[])(OpcionesMenu[])headers.toArray(new OpcionesMenu[headers.size()]);
-      return omHeaders;
+      return (OpcionesMenu[])headers.toArray(new OpcionesMenu[headers.size()]);
 	}
 
 	/**
@@ -100,8 +98,7 @@ public class MenuSwing {
             sideNavs.add(opcion);
   		}
       }
-      OpcionesMenu[] omSideNavs = (OpcionesMenu[])(OpcionesMenu[])sideNavs.toArray(new OpcionesMenu[sideNavs.size()]);
-      return omSideNavs;
+      return (OpcionesMenu[])sideNavs.toArray(new OpcionesMenu[sideNavs.size()]);
 	}
 	
 	

@@ -8,14 +8,12 @@ public abstract class TGCSwingUtil  {
     public static void checaError(Vector resultado) throws Exception {
         if  (resultado != null && !resultado.isEmpty()) {
         	
-        	java.lang.Object resp = resultado.firstElement();
+        	Object resp = resultado.firstElement();
             
             if ( resp  instanceof TGCException) {
-                TGCException re = (TGCException) resp;
-                throw re;
+                throw (TGCException) resp;
             } else if ( resp  instanceof Exception) {
-                Exception e = (Exception) resp;
-                throw e;
+                throw (Exception) resp;
             }
         }
     }

@@ -54,7 +54,6 @@ public class TGCTable extends JTable implements Cloneable {
   public TGCTable(TGCTableModel model, Celda[] renderer) {
     super(model);
 
-    tamanosColumnas = tamanosColumnas;
     this.model = model;
     this.setDefaultRenderer(String.class, new TGCCellRenderer(renderer));
     this.setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
@@ -83,7 +82,6 @@ public class TGCTable extends JTable implements Cloneable {
    */
   public TGCTable(TGCTableModel model, boolean rowSelectionEnabled) {
     super(model);
-    tamanosColumnas = tamanosColumnas;
     this.model = model;
 
     if(rowSelectionEnabled) {
@@ -201,7 +199,7 @@ public class TGCTable extends JTable implements Cloneable {
   private void tablaMousePressed(MouseEvent e) {
     // Exact equality with BUTTON1_MASK accepts only left clicks with no modifier keys held; a
     // click count above 1 covers double and triple clicks.
-    if (e.getModifiers() == e.BUTTON1_MASK){
+    if (e.getModifiers() == MouseEvent.BUTTON1_MASK){
       if ( e.getClickCount() > 1){
         if (eventHandler != null){
           renglonActual = model.getRow(getSelectedRow());
@@ -224,10 +222,8 @@ public class TGCTable extends JTable implements Cloneable {
    * Clona la tabla
    */
   public Object clone() {
-    TGCTable tgcTable = null;
     try {
-        tgcTable = (TGCTable) super.clone();
-      return tgcTable;
+      return super.clone();
     }
     catch (CloneNotSupportedException e) {
       return null;
