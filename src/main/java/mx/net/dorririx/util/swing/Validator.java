@@ -157,8 +157,7 @@ public class Validator extends InputVerifier {
       uno = str.substring(0,2);
       dos = str.substring(2,4);
       tres= str.substring(4,8);
-      String str2 = uno + '-'+ dos + '-' + tres;
-      str = str2;
+      str = uno + '-'+ dos + '-' + tres;
      }
       longitud = str.length();
 
@@ -185,7 +184,7 @@ public class Validator extends InputVerifier {
         int year = anio.intValue();
         int month = mes.intValue();
         int maxday = 0;
-        int Day = dia.intValue();
+        int day = dia.intValue();
         if (month == 4 || month == 6 || month == 9 || month == 11) {
           maxday = 30;
         } else {
@@ -200,7 +199,7 @@ public class Validator extends InputVerifier {
           }
         }
 
-        if (Day < maxday+1 && Day >= 1) {
+        if (day < maxday+1 && day >= 1) {
           if (month <= 12 && month >= 1) {
             Date fecha = FechasUtil.fechaPara(dia,mes,anio);
             objeto=fecha;
@@ -443,11 +442,8 @@ Valida un numero entero. Si esta vacio regresa vacio
     return false;
  }
  private boolean validarAlfaNumerica(String str)
- {int i,longitud;
-  boolean caracterinvalido=false;
-  char checarcadena;
+ {
   String pattern="[a-zA-Z0-9 ]+";
-  longitud=str.length();
    if (!"".equals(str)) {
      if (str.matches(pattern)) {
        this.cadena = str;
@@ -468,7 +464,6 @@ Valida un numero entero. Si esta vacio regresa vacio
  private boolean validarRFC(String str){
    try{
      int i,longitud;
-     boolean caracterinvalido=false;
      char checarcadena;
      String uno,dos,tres;
 
@@ -525,8 +520,7 @@ Valida un numero entero. Si esta vacio regresa vacio
              //inserta el guion faltante
              uno=str.substring(0,11);
              dos=str.substring(11,14);
-             String str2 = uno + '-' + dos;
-              str = str2;
+             str = uno + '-' + dos;
               StringTokenizer strtkn = new StringTokenizer(str, "-");
               String letras = strtkn.nextToken();
               String fecha = strtkn.nextToken();
@@ -540,8 +534,7 @@ Valida un numero entero. Si esta vacio regresa vacio
              {
            uno=str.substring(0,4);
            dos=str.substring(4,14);
-           String str2 = uno + '-' + dos;
-            str = str2;
+           str = uno + '-' + dos;
             StringTokenizer strtkn = new StringTokenizer(str, "-");
             String letras = strtkn.nextToken();
             String fecha = strtkn.nextToken();
@@ -568,8 +561,7 @@ Valida un numero entero. Si esta vacio regresa vacio
          uno=str.substring(0,4);
          dos=str.substring(4,10);
          tres=str.substring(10,13);
-         String str2 = uno + '-' + dos +'-'+tres;
-         str = str2;
+         str = uno + '-' + dos +'-'+tres;
          StringTokenizer strtkn = new StringTokenizer(str, "-");
          String letras = strtkn.nextToken();
          String fecha = strtkn.nextToken();
@@ -584,8 +576,7 @@ Valida un numero entero. Si esta vacio regresa vacio
              //inserta el guion faltante
              uno=str.substring(0,10);
              dos=str.substring(10,13);
-             String str2 = uno + '-' + dos;
-              str = str2;
+             str = uno + '-' + dos;
               StringTokenizer strtkn = new StringTokenizer(str, "-");
               String letras = strtkn.nextToken();
               String fecha = strtkn.nextToken();
@@ -599,8 +590,7 @@ Valida un numero entero. Si esta vacio regresa vacio
               {
                 uno=str.substring(0,3);
                 dos=str.substring(3,13);
-                String str2 = uno + '-' + dos;
-                str = str2;
+                str = uno + '-' + dos;
                 StringTokenizer strtkn = new StringTokenizer(str, "-");
                 String letras = strtkn.nextToken();
                 String fecha = strtkn.nextToken();
