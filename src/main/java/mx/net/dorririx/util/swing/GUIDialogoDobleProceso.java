@@ -126,15 +126,14 @@ public class GUIDialogoDobleProceso extends JDialog{
 	}
 
 	public static void lanzarDialogo(Frame owner, Proceso proc, int maxTotal, int maxParcial){
-		String title="Procesando";
-		GUIDialogoDobleProceso dialogo = new GUIDialogoDobleProceso(owner, title, true);
+		GUIDialogoDobleProceso dialogo = new GUIDialogoDobleProceso(owner, "Procesando", true);
 		// The dialog is handed over before the thread starts, so the Proceso never runs without
 		// it.
 		proc.setDialogo(dialogo);
 		dialogo.iniciarBarras(maxTotal, maxParcial);
 		dialogo.pack();
 		Dimension dialogSize = dialogo.getSize();
-		java.awt.Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
+		Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
 		// Centers the packed dialog: a 400-pixel-wide window on a 1280-pixel screen gets x = (1280
 		// - 400) / 2 = 440.
 		dialogo.setLocation((screenSize.width - dialogSize.width)/2, (screenSize.height - dialogSize.height)/2);

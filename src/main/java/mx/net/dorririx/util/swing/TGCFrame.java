@@ -294,13 +294,10 @@ public abstract class TGCFrame extends JFrame {
         	
             anchoTotalBotones -= button.getWidth();
             
-            GUIPanel panelToErase = (GUIPanel)panels.get(button.getName());
-            
 	            this.jpPanelContainer.remove((Component)panels.get(button.getName()));
 	            panels.remove(button.getName());
 	            buttonGroup.remove(button);
             
-            panelToErase = null;
             System.gc();
             
             
@@ -422,8 +419,6 @@ public abstract class TGCFrame extends JFrame {
                 JToggleButton button = (JToggleButton)ae.getSource();
                 cardLayout1.show(jpPanelContainer, button.getName());
                 panel.focoInicial();
-                String uno = noModulo;
-                String dos = user;
                 
                setTitulo("["+noModulo+"]"+"   "+user+"   "+nombre+" "+getExtraTitleData());
                 
@@ -449,10 +444,10 @@ public abstract class TGCFrame extends JFrame {
             newButton.doClick();
             SwingUtilities.invokeLater(new Runnable() {
                 public void run() {
-                    anchoTotalBotones += newButton.getWidth();;
+                    anchoTotalBotones += newButton.getWidth();
                     if ( anchoTotalBotones > jpTBButtons.getWidth() ) {
                         jpTBButtons.remove(newButton);
-                        anchoTotalBotones -= newButton.getWidth();;
+                        anchoTotalBotones -= newButton.getWidth();
                     }
                     else {
                         botonesToolBar.put(newButton.getName(),newButton);
@@ -471,8 +466,7 @@ public abstract class TGCFrame extends JFrame {
     public abstract void refreshTitle(java.sql.Date fechaTrabajo, Double tipoCambioDolar, Long idEmpresa, Integer idSucursal, String aplicacion);
     
     public void setTitulo(String newTitulo) {
-        final String titulo = newTitulo;
-        setTitle(titulo);
+        setTitle(newTitulo);
     }
     
     public void getSelectedPanel() {
