@@ -872,9 +872,7 @@ public abstract class FechasUtil
 	    Calendar cal = Calendar.getInstance();
 	    cal.setTime(fecha);
 	    cal.set(Calendar.DATE, cal.get(Calendar.DATE) + dias);
-	    Date fechaIncrementada =  new Date(cal.getTime().getTime());
-	    
-	    return fechaIncrementada;
+	    return new Date(cal.getTime().getTime());
 	 }
 	
 	/**
@@ -888,9 +886,7 @@ public abstract class FechasUtil
 	    Calendar cal = Calendar.getInstance();
 	    cal.setTime(fecha);
 	    cal.set(Calendar.MONTH, cal.get(Calendar.MONTH) + aumento);
-	    Date fechaIncrementada =  new Date(cal.getTime().getTime());
-	    
-	    return fechaIncrementada;
+	    return new Date(cal.getTime().getTime());
 	 }
 	
 	/**
@@ -934,13 +930,9 @@ public abstract class FechasUtil
 	 * @return Fecha AAAA-MM-DDTHH:MM:SS+HH:MM
 	 */
 	public static String fechaToISO8601(Date fecha){
-		String fechaRes = "";
-		
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
 	    String formatted = sdf.format(fecha);
-	    fechaRes = formatted.substring(0, 22) + ":" + formatted.substring(22);
-		
-		return fechaRes;
+	    return formatted.substring(0, 22) + ":" + formatted.substring(22);
 	}
 	/**
 	 * Obtiene cadena por fecha actual en formato ISO 8601

@@ -185,8 +185,7 @@ public abstract class FormatoNumero
   {
   ( ( DecimalFormat ) form ).applyPattern( "###,###,##0" );
   }
-  String numeroForma = form.format( numero ) ;
-  return numeroForma ;
+  return form.format( numero ) ;
   }
 
    /**
@@ -208,8 +207,7 @@ public abstract class FormatoNumero
   {
   ( ( DecimalFormat ) form ).applyPattern( "###,###,##0" );
   }
-  String numeroForma = form.format( numero ) ;
-  return numeroForma ;
+  return form.format( numero ) ;
   }
 
   /**
@@ -259,8 +257,7 @@ public abstract class FormatoNumero
   {
    NumberFormat form = NumberFormat.getInstance( ) ;
    ( ( DecimalFormat ) form ).applyPattern( "###,###,###,###,##0.00;-###,###,###,###,##0.00" );
-   String numeroForma = form.format( numero ) ;
-   return numeroForma ;
+   return form.format( numero ) ;
   }
   
   /**
@@ -275,8 +272,7 @@ public abstract class FormatoNumero
   {
    NumberFormat form = NumberFormat.getInstance( ) ;
    ( ( DecimalFormat ) form ).applyPattern( "###,###,###,###,##0.00;-###,###,###,###,##0.00" );
-   String numeroForma = form.format( numero ) ;
-   return numeroForma ;
+   return form.format( numero ) ;
   }
 
   /**
@@ -362,8 +358,7 @@ public abstract class FormatoNumero
   {
    NumberFormat form = NumberFormat.getInstance( ) ;
    ( ( DecimalFormat ) form ).applyPattern( "##############0.00;-##############0.00" );
-   String numeroForma = form.format( numero ) ;
-   return numeroForma ;
+   return form.format( numero ) ;
   }
 
   /**
@@ -409,8 +404,7 @@ public abstract class FormatoNumero
   {
    NumberFormat form = NumberFormat.getInstance( ) ;
    ( ( DecimalFormat ) form ).applyPattern( "###,###,###,###;-###,###,###,###" );
-   String numeroForma = form.format( numero ) ;
-   return numeroForma ;
+   return form.format( numero ) ;
   }
   
   /**
@@ -424,8 +418,7 @@ public abstract class FormatoNumero
   {
    NumberFormat form = NumberFormat.getInstance( ) ;
    ( ( DecimalFormat ) form ).applyPattern( "###,###,###,###;-###,###,###,###" );
-   String numeroForma = form.format( numero ) ;
-   return numeroForma ;
+   return form.format( numero ) ;
   }
 
   /**
@@ -440,12 +433,7 @@ public abstract class FormatoNumero
   {
     NumberFormat form = NumberFormat.getInstance( ) ;
     ( ( DecimalFormat ) form ).applyPattern( "$###,###,###,##0.00");
-    String numeroForma=
-      form
-      .format( numero )
-      .toString( ) ;
-
-    return numeroForma ;
+        return form.format( numero ) ;
   }
 
   /**
@@ -460,12 +448,7 @@ public abstract class FormatoNumero
   {
     NumberFormat form = NumberFormat.getInstance( ) ;
     ( ( DecimalFormat ) form ).applyPattern( "$###,###,###,##0.00");
-    String numeroForma=
-      form
-      .format( numero )
-      .toString( ) ;
-
-    return numeroForma ;
+        return form.format( numero ) ;
   }
 
   /**
@@ -627,7 +610,6 @@ public abstract class FormatoNumero
    long n6 =   s / 1000000L      ;  s %= 1000000L     ;     //  6 Ceros
    long n3 =   s / 1000L         ;  s %= 1000L        ;     // 3 Ceros
    long n0 =   s                 ;                         // 0 Ceros
-   int c =   (int) ((cantidad - (int)cantidad)* 100 );
 
    if ( cantidad == 0 )
     descripcion += " CERO";
@@ -775,7 +757,6 @@ public abstract class FormatoNumero
   {
 
  String descripcion = "";
- float cantidad = importe.floatValue( );
  long s = importe.longValue( );
 
  long n12 = s/ 1000000000000L ;  s %= 1000000000000L;    // 12 Ceros
@@ -783,7 +764,6 @@ public abstract class FormatoNumero
  long n6 =  s / 1000000L      ;  s %= 1000000L     ;     //  6 Ceros
  long n3 =  s / 1000L         ;  s %= 1000L        ;     // 3 Ceros
  long n0 =  s                 ;                          // 0 Ceros
-      int c =   (int) ((cantidad - (int)cantidad)* 100 );
 
    if ( n12 > 0 )
    {

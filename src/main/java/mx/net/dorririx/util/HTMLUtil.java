@@ -76,7 +76,6 @@ public abstract class HTMLUtil {
        String palabra="Güereque Márquez CRÉDITO";
 
        formatoHTML(palabra);
-		String algo = "pause";
     }
     
 }
