@@ -64,11 +64,10 @@ public class JDatePicker extends JButton implements ActionListener{
 			// java.sql.Date.toString gives yyyy-mm-dd, so the tokens come out year, month, day and
 			// are rejoined as dd-mm-yyyy, with zero padding kept.
 			StringTokenizer fechaStr = new StringTokenizer(fecha.toString(), "-/");
-			String anio = new String(fechaStr.nextToken());
-			String mes = new String(fechaStr.nextToken());
-			String dia = new String(fechaStr.nextToken());
-			String fechaCampo = dia + "-" + mes + "-" + anio;
-			campoMostrar.setText(fechaCampo.toString());
+			String anio = fechaStr.nextToken();
+			String mes = fechaStr.nextToken();
+			String dia = fechaStr.nextToken();
+			campoMostrar.setText(dia + "-" + mes + "-" + anio);
 		}
 	}
 

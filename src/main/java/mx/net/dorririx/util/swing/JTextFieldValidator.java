@@ -222,9 +222,9 @@ public class JTextFieldValidator extends JTextField
 		if (validator.getTipoValidacion() == Validator.VALIDACION_RFC && objeto != null) {
 			String str = (String) objeto;
 			StringTokenizer strtkn = new StringTokenizer(str,"-");
-			String letras = new String(strtkn.nextToken());
-			String fecha = new String(strtkn.nextToken());
-			String clave = new String(strtkn.nextToken());
+			String letras = strtkn.nextToken();
+			String fecha = strtkn.nextToken();
+			String clave = strtkn.nextToken();
 			objetoRFC = new String[3];
 			objetoRFC[0]=letras;
 			objetoRFC[1]=fecha;
@@ -244,9 +244,9 @@ public class JTextFieldValidator extends JTextField
 		if (validator.getTipoValidacion() == Validator.VALIDACION_FECHA && objeto != null) {
 			String str = objeto instanceof java.util.Date ? mx.net.dorririx.util.FechasUtil.fechaPara((java.util.Date) objeto) : (String) objeto;
 			StringTokenizer strtkn = new StringTokenizer(str,"-");
-			String day = new String(strtkn.nextToken());
-			String month = new String(strtkn.nextToken());
-			String year = new String(strtkn.nextToken());
+			String day = strtkn.nextToken();
+			String month = strtkn.nextToken();
+			String year = strtkn.nextToken();
 			Integer dia = new Integer(day);
 			Integer mes = new Integer(month);
 			Integer anio = new Integer(year);
@@ -268,9 +268,9 @@ public class JTextFieldValidator extends JTextField
 		if (validator.getTipoValidacion() == Validator.VALIDACION_FECHA && objeto != null) {
 			String str = objeto instanceof java.util.Date ? mx.net.dorririx.util.FechasUtil.fechaPara((java.util.Date) objeto) : (String) objeto;
 			StringTokenizer strtkn = new StringTokenizer(str,"-");
-			String dia = new String(strtkn.nextToken());
-			String mes = new String(strtkn.nextToken());
-			String anio = new String(strtkn.nextToken());
+			String dia = strtkn.nextToken();
+			String mes = strtkn.nextToken();
+			String anio = strtkn.nextToken();
 			objetoFechaString = new String[3];
 			objetoFechaString[0]=dia;
 			objetoFechaString[1]=mes;

@@ -45,9 +45,7 @@ public class ParametrosGenerales
 	 * @param clave del parametro a buscar
 	 */
 	public ParametroGeneral getParametro( String clave){
-		ParametroGeneral resp=null;
-		resp = (ParametroGeneral)listaParametros.get(clave);		
-		return resp;
+		return (ParametroGeneral)listaParametros.get(clave);
 	}		
 
 	/**
