@@ -119,7 +119,7 @@ public class ListaValores extends JDialog {
     this.getContentPane().setLayout(borderLayout1);
     jpContenido.setLayout(borderLayout2);
     jbAceptar.setText("Aceptar");
-    jbAceptar.addActionListener(new java.awt.event.ActionListener() {
+    jbAceptar.addActionListener(new ActionListener() {
 
       public void actionPerformed(ActionEvent e) {
         aceptarElemento();

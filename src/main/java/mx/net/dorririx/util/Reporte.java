@@ -95,8 +95,8 @@ public final class Reporte {
             NodeList errorList = doc.getElementsByTagName("error");
             if(errorList.getLength()!=0) {
                 Node error=errorList.item(0);
-                org.w3c.dom.Node code= error.getAttributes().getNamedItem("code");
-                org.w3c.dom.Node message= error.getAttributes().getNamedItem("message");
+                Node code= error.getAttributes().getNamedItem("code");
+                Node message= error.getAttributes().getNamedItem("message");
                 throw new Exception("REP-" + code.getNodeValue() + " " + message.getNodeValue());
 
             } else {

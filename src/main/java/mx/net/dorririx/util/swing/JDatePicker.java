@@ -56,7 +56,7 @@ public class JDatePicker extends JButton implements ActionListener{
 	public void actionPerformed(ActionEvent e) {
 		// The dialog is owned by the container's frame, or, inside a dialog, by that dialog's frame.
 		Frame owner = JOptionPane.getFrameForComponent(contenedor);
-		java.sql.Date fecha = TGCCalendar.capturarFecha(owner, "Capture la fecha", true);
+		Date fecha = TGCCalendar.capturarFecha(owner, "Capture la fecha", true);
 		// A null date means nothing was chosen; the field keeps its text and only regains focus.
 		if (fecha == null) {
 			campoMostrar.requestFocus();

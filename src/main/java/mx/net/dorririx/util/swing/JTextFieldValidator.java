@@ -9,10 +9,13 @@ package mx.net.dorririx.util.swing;
 
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
+import java.util.Date;
 import java.util.StringTokenizer;
 
 import javax.swing.InputVerifier;
 import javax.swing.JTextField;
+
+import mx.net.dorririx.util.FechasUtil;
 
 public class JTextFieldValidator extends JTextField
 	implements FocusListener, CustomComponent {
@@ -242,7 +245,7 @@ public class JTextFieldValidator extends JTextField
 		Validator validator = (Validator) this.getInputVerifier();
 		int [] objetoFechaInt = null;
 		if (validator.getTipoValidacion() == Validator.VALIDACION_FECHA && objeto != null) {
-			String str = objeto instanceof java.util.Date ? mx.net.dorririx.util.FechasUtil.fechaPara((java.util.Date) objeto) : (String) objeto;
+			String str = objeto instanceof Date ? FechasUtil.fechaPara((Date) objeto) : (String) objeto;
 			StringTokenizer strtkn = new StringTokenizer(str,"-");
 			String day = strtkn.nextToken();
 			String month = strtkn.nextToken();
@@ -266,7 +269,7 @@ public class JTextFieldValidator extends JTextField
 		Validator validator = (Validator) this.getInputVerifier();
 		String[] objetoFechaString = null;
 		if (validator.getTipoValidacion() == Validator.VALIDACION_FECHA && objeto != null) {
-			String str = objeto instanceof java.util.Date ? mx.net.dorririx.util.FechasUtil.fechaPara((java.util.Date) objeto) : (String) objeto;
+			String str = objeto instanceof Date ? FechasUtil.fechaPara((Date) objeto) : (String) objeto;
 			StringTokenizer strtkn = new StringTokenizer(str,"-");
 			String dia = strtkn.nextToken();
 			String mes = strtkn.nextToken();

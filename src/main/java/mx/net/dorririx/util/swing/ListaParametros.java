@@ -9,6 +9,7 @@ package mx.net.dorririx.util.swing;
 
 import java.io.Serializable;
 import java.sql.Date;
+import java.util.Arrays;
 
 /**
  * 
@@ -102,8 +103,8 @@ public class ListaParametros implements Serializable {
 	 * @param posicion Specific position where the parameter will be store
 	 * @param parametro The parameter of type Date to store
  	 */
- 	public void setDate(int posicion,java.sql.Date parametro){
-		clases[posicion] = java.sql.Date.class;
+ 	public void setDate(int posicion,Date parametro){
+		clases[posicion] = Date.class;
 		objetos[posicion] = parametro;
 	}	
 	
@@ -152,8 +153,8 @@ public class ListaParametros implements Serializable {
 		lista.setLong(3, new Long(3L));
 		lista.setObject(4, String.class, "Hola");
 		lista.setString(5, "Hey!");
-		System.out.println(java.util.Arrays.toString(lista.getClases()));
-		System.out.println(java.util.Arrays.toString(lista.getParametros()));
+		System.out.println(Arrays.toString(lista.getClases()));
+		System.out.println(Arrays.toString(lista.getParametros()));
 	}
 	
 }

@@ -74,7 +74,7 @@ public class RootPanel extends JPanel implements Dockable
     jpNorte.setLayout(borderLayout3);
     ejectBtn.setIcon(icon);
     ejectBtn.setBorder(BorderFactory.createLineBorder(SystemColor.control,1));
-    ejectBtn.addActionListener(new java.awt.event.ActionListener()
+    ejectBtn.addActionListener(new ActionListener()
     {
       public void actionPerformed(ActionEvent e)
       {

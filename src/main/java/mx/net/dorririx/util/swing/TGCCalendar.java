@@ -51,7 +51,7 @@ public class TGCCalendar extends JDialog implements PropertyChangeListener
 		setSize(new Dimension(284, 252));
 		getContentPane( ).setLayout( borderLayout1);
 		jbAceptar.setText("Aceptar");
-		jbAceptar.addActionListener(new java.awt.event.ActionListener()
+		jbAceptar.addActionListener(new ActionListener()
 		{
 			public void actionPerformed(ActionEvent e)
 			{
@@ -59,7 +59,7 @@ public class TGCCalendar extends JDialog implements PropertyChangeListener
 			}
 		});
 		jbCancelar.setText("Cancelar");
-		jbCancelar.addActionListener(new java.awt.event.ActionListener()
+		jbCancelar.addActionListener(new ActionListener()
 		{
 			public void actionPerformed( ActionEvent e)
 			{

@@ -76,7 +76,7 @@ public class TGCException extends Exception {
             }
             
         } catch (Exception fin) {
-            java.io.StringWriter sw = new java.io.StringWriter();
+            StringWriter sw = new StringWriter();
             fin.printStackTrace(new PrintWriter(sw));
             
             System.out.println(sw.toString()); 

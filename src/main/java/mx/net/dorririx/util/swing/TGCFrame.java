@@ -463,7 +463,7 @@ public abstract class TGCFrame extends JFrame {
         return newButton;
     }
     
-    public abstract void refreshTitle(java.sql.Date fechaTrabajo, Double tipoCambioDolar, Long idEmpresa, Integer idSucursal, String aplicacion);
+    public abstract void refreshTitle(Date fechaTrabajo, Double tipoCambioDolar, Long idEmpresa, Integer idSucursal, String aplicacion);
     
     public void setTitulo(String newTitulo) {
         setTitle(newTitulo);
