@@ -501,10 +501,10 @@ public class ListaValoresDB extends EscapableDialog{
                 int maxTamanoClave = getMaxTamanoClave();
                 if ( !listaTemporal.isEmpty() ){
                     hayDatos = true;
-                    Method nombreMetodo = listaTemporal.firstElement().getClass().getMethod(getter, null);                    
+                    Method metodoClave = listaTemporal.firstElement().getClass().getMethod(getter, null);                    
                     for (int i = 0; i < listaTemporal.size(); i++) {
                         Object objeto = listaTemporal.elementAt(i);
-                        Object claveObjeto = nombreMetodo.invoke(objeto, null);                        
+                        Object claveObjeto = metodoClave.invoke(objeto, null);                        
                         listaActual.addElement(ajustaTexto(claveObjeto.toString(), maxTamanoClave+1, IZQUIERDA) + objeto);                                            
                     }                   
                 }
@@ -587,8 +587,8 @@ public class ListaValoresDB extends EscapableDialog{
         String getter = "get" + upperClave + clave.substring(1,clave.length());
         for (int i = 0; i < listaValores.size(); i++) {
             Object objeto = listaValores.elementAt(i);             
-            Method nombreMetodo = objeto.getClass().getMethod(getter, null);
-            Object claveObjeto = nombreMetodo.invoke(objeto, null);
+            Method metodoClave = objeto.getClass().getMethod(getter, null);
+            Object claveObjeto = metodoClave.invoke(objeto, null);
             if ( claveObjeto.toString().length() > max ){
                 max = claveObjeto.toString().length();
             }
