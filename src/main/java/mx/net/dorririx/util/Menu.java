@@ -44,7 +44,7 @@ public class Menu implements Serializable {
         //Inicia el parser con el archivo XML
 
         try{
-            theParser.setValidationMode(0);
+            theParser.setValidationMode(DOMParser.NONVALIDATING);
             theParser.setPreserveWhitespace(false);
 
             theParser.retainCDATASection(true);
