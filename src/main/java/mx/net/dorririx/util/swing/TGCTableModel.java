@@ -77,8 +77,7 @@ public class TGCTableModel extends AbstractTableModel implements Cloneable {
    * event.
    */
   public ArrayList getRow(int row) {
-    ArrayList renglon = (ArrayList) data.get(row);
-    return renglon;
+    return (ArrayList) data.get(row);
   }
 
   public void setValueAt(Object value, int row, int col) {
