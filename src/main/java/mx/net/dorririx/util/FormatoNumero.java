@@ -433,7 +433,7 @@ public abstract class FormatoNumero
   {
     NumberFormat form = NumberFormat.getInstance( ) ;
     ( ( DecimalFormat ) form ).applyPattern( "$###,###,###,##0.00");
-        return form.format( numero ) ;
+    return form.format( numero ) ;
   }
 
   /**
@@ -448,7 +448,7 @@ public abstract class FormatoNumero
   {
     NumberFormat form = NumberFormat.getInstance( ) ;
     ( ( DecimalFormat ) form ).applyPattern( "$###,###,###,##0.00");
-        return form.format( numero ) ;
+    return form.format( numero ) ;
   }
 
   /**
